@@ -1,0 +1,49 @@
+package dorvelia.live.activity.my;
+
+import android.view.View;
+
+import dorvelia.live.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Generated code from Butter Knife. Do not modify!
+ */
+public class MyAccount_Activity$$ViewBinder<T extends MyAccount_Activity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder unbinder = createUnbinder(target);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'mTvMoney'");
+    target.mTvMoney = finder.castView(view, R.id.tv_money, "field 'mTvMoney'");
+    view = finder.findRequiredView(source, R.id.lv_deposit, "field 'mLvDeposit'");
+    target.mLvDeposit = finder.castView(view, R.id.lv_deposit, "field 'mLvDeposit'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends MyAccount_Activity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mTvMoney = null;
+      target.mLvDeposit = null;
+    }
+  }
+}

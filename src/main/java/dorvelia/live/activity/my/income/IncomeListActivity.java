@@ -1,0 +1,55 @@
+package dorvelia.live.activity.my.income;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import dorvelia.live.R;
+import dorvelia.live.base.BaseActivity;
+import dorvelia.live.dao.JsonData;
+import dorvelia.live.dao.MyDao;
+import dorvelia.live.dao.ResultCallBack;
+
+/**
+ * 收益记录展示界面
+ */
+
+public class IncomeListActivity extends BaseActivity {
+
+    private ImageView noData;
+    private ListView listView;
+
+    @Override
+    public void setRootView() {
+        setContentView(R.layout.activity_income_list);
+    }
+
+    @Override
+    public void initView() {
+
+        setTitle("收益记录");
+
+        noData = (ImageView) findViewById(R.id.noData);
+        listView = (ListView) findViewById(R.id.listView);
+
+        getData();
+    }
+
+    private void hasData(boolean b) {
+        if (b) {
+            listView.setVisibility(View.VISIBLE);
+            noData.setVisibility(View.GONE);
+        } else {
+            listView.setVisibility(View.GONE);
+            noData.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void getData() {
+        MyDao.getInstance().getMyAccount(this, new ResultCallBack() {
+            @Override
+            public void onSuccess(JsonData data) {
+            }
+        });
+    }
+}

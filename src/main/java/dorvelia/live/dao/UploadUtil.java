@@ -1,0 +1,78 @@
+package dorvelia.live.dao;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+public class UploadUtil {
+    private static UploadUtil ourInstance = new UploadUtil();
+
+    private UploadUtil() {
+    }
+
+    public static UploadUtil getInstance() {
+        return ourInstance;
+    }
+
+    public void upload(Context mContext, String path, final ResultCallBack callBack) {
+        try {
+            new MyTask(mContext, callBack).execute(path).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * 压缩到200K以内
+     *
+     * @param path
+     * @return
+     */
+    private byte[] getBytes(String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        int option = 100;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, option, bos);
+
+        while (bos.toByteArray().length > 200 * 1024 && option > 10) {
+            bos.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, option, bos);
+            option -= 10;
+        }
+
+        byte[] con = bos.toByteArray();
+        return con;
+    }
+
+    class MyTask extends AsyncTask<String, Void, String> {
+        Context context;
+        ResultCallBack callBack;
+
+        public MyTask(Context context, ResultCallBack callBack) {
+            this.context = context;
+            this.callBack = callBack;
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            String path = params[0];
+            String con = Base64.encodeToString(getBytes(path), Base64.NO_WRAP);
+            return con;
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("img", s);
+            params.put("extension", ".jpg");
+            LoadDataUtil.getInstance().loadData(context, "http://203.0.113.10:8080/index.php?m=App&c=My&a=upload_img", params, true, callBack);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package dorvelia.live.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import dorvelia.live.R;
+
+public class EmotionStatusDialog extends AbstractBottomDialog implements View.OnClickListener {
+
+    private OnChangeListener onChangeListener;
+
+    private String[] strings = new String[]{"保密", "单身", "热恋", "已婚","同性"};
+    private TextView view1;
+    private TextView view2;
+    private TextView view3;
+    private TextView view4;
+    private TextView view5;
+    private TextView[] views;
+
+    public EmotionStatusDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View getView(Context context) {
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_emotion_status, null);
+        view1 = (TextView) view.findViewById(R.id.emotion_baomi);
+        view2 = (TextView) view.findViewById(R.id.emotion_danshen);
+        view3 = (TextView) view.findViewById(R.id.emotion_relian);
+        view4 = (TextView) view.findViewById(R.id.emotion_yihun);
+        view5=(TextView)view.findViewById(R.id.emotion_tongxing);
+        views = new TextView[]{view1, view2, view3, view4,view5};
+        for (int i = 0; i < views.length; i++) {
+            views[i].setTag(i);
+            views[i].setOnClickListener(this);
+        }
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int index = (int) v.getTag();
+        changeStatus(index);
+        if (onChangeListener != null){
+            onChangeListener.onChange(index,strings[index]);
+        }
+    }
+
+    private void changeStatus(int select) {
+        for (int i = 0; i < views.length; i++) {
+            if (select == i){
+                views[i].setSelected(true);
+                views[i].setTextColor(0xffffffff);
+            }else{
+                views[i].setSelected(false);
+                views[i].setTextColor(0xff888888);
+            }
+        }
+        dismiss();
+    }
+
+    public void setOnChangeListener(OnChangeListener onChangeListener) {
+        this.onChangeListener = onChangeListener;
+    }
+
+    public interface OnChangeListener{
+        void onChange(int index,String text);
+    }
+}

@@ -228,6 +228,7 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
         super.onResume();
         mLiveHelper.resume();
         QavsdkControl.getInstance().onResume();
+        startOrientationListener();
     }
 
     @Override
@@ -235,6 +236,7 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
         super.onPause();
         mLiveHelper.pause();
         QavsdkControl.getInstance().onPause();
+        stopOrientationListener();
     }
 
     @Override

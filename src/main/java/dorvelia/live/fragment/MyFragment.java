@@ -14,7 +14,7 @@ import dorvelia.live.activity.home.HomeMessageActivity;
 import dorvelia.live.activity.home.MyFansActivity;
 import dorvelia.live.activity.home.MyFocusActivity;
 import dorvelia.live.activity.my.MyAccount_Activity;
-import dorvelia.live.activity.my.MyCertification_renzheng;
+import dorvelia.live.activity.my.UserVipData;
 import dorvelia.live.activity.my.MyFansContribute_Activity;
 import dorvelia.live.activity.my.MyInfoActivity;
 import dorvelia.live.activity.my.My_Settings;
@@ -94,7 +94,7 @@ public class MyFragment extends BaseFragment {
                 // Only state 0 (not certified) opens the certification form. In states 1 and 2, a
                 // tap on ll_vip does nothing.
                 if (LocalData.getBean().getCheck_state() == 0) {  //0=未认证,1=认证中,2=已认证
-                    intent = new Intent(getActivity(), MyCertification_renzheng.class);
+                    intent = new Intent(getActivity(), UserVipData.class);
                     startActivity(intent);
                 }
                 break;

@@ -117,7 +117,7 @@ public class MyInfoActivity extends GetPhotoActivity implements AdapterView.OnIt
             case 5:
                 // Only opens certification while check_state is 0. States 1 and 2 ignore the tap.
                 if (LocalData.getBean().getCheck_state() == 0) {
-                    showActivity(MyCertification_renzheng.class);
+                    showActivity(UserVipData.class);
                 }
                 break;
             case 6:

@@ -44,6 +44,7 @@ public class Discover_Fragment extends RBaseFragment implements SwipeRefreshLayo
     @BindView(R.id.sr_discover)
     SwipeRefreshLayout mSr_discover;
     Discover_NewLive_Adapter newLive_adapter;
+    Discover_HotList_Adapter adapter;
     private RBannerView bannerView;
 
     @Override
@@ -66,7 +67,7 @@ public class Discover_Fragment extends RBaseFragment implements SwipeRefreshLayo
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager
                 .HORIZONTAL, false);
         mRl_hot_live.setLayoutManager(layoutManager);
-        Discover_HotList_Adapter adapter = new Discover_HotList_Adapter();
+        adapter = new Discover_HotList_Adapter();
         mRl_hot_live.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         newLive_adapter = new Discover_NewLive_Adapter(getActivity());
@@ -110,8 +111,8 @@ public class Discover_Fragment extends RBaseFragment implements SwipeRefreshLayo
 
     private void setData(Home_Find_Bean home_find_bean) {
         home_find_bean.getSlide();
-        home_find_bean.getHot_list();
-        // Only the latest list reaches an adapter here.
+        adapter.setList(home_find_bean.getHot_list());
+        // The hot list and the latest list each reach their adapter here.
         List<Home_Find_Bean.LatestListEntity> latest_list = home_find_bean.getLatest_list();
         // The banner shows bundled images instead of the server slides
         List<RBanner> list = new ArrayList<>();

@@ -5,7 +5,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import dorvelia.live.R;
+import dorvelia.live.adapter.my.MoneyDetail_Adapter;
 import dorvelia.live.base.BaseActivity;
+import dorvelia.live.bean.My_AccountEntity;
 import dorvelia.live.dao.JsonData;
 import dorvelia.live.dao.MyDao;
 import dorvelia.live.dao.ResultCallBack;
@@ -49,6 +51,10 @@ public class IncomeListActivity extends BaseActivity {
         MyDao.getInstance().getMyAccount(this, new ResultCallBack() {
             @Override
             public void onSuccess(JsonData data) {
+                MoneyDetail_Adapter adapter = new MoneyDetail_Adapter(IncomeListActivity.this);
+                adapter.setList(data.getList(My_AccountEntity.class));
+                listView.setAdapter(adapter);
+                hasData(adapter.getCount() > 0);
             }
         });
     }

@@ -42,7 +42,7 @@ public class MyGains_Activity extends BaseActivity {
         tixian = (Button) findViewById(R.id.tixian);
         bind = (Button) findViewById(R.id.bind);
 
-        mIv_Right.setOnClickListener(this);
+        mIv_Right.setImageResource(R.mipmap.wdsy_syjl);
         exchange.setOnClickListener(this);
         tixian.setOnClickListener(this);
         bind.setOnClickListener(this);

@@ -1,0 +1,61 @@
+package dorvelia.live.bean;
+
+/**
+ * 关注列表的一项，is_focus 1 为已关注
+ */
+public class MyFocusEntity {
+    private String uid;
+    private String pic;
+    private String nickname;
+    private String signature;
+    private int is_focus;
+    private int fans;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public int getIs_focus() {
+        return is_focus;
+    }
+
+    public void setIs_focus(int is_focus) {
+        this.is_focus = is_focus;
+    }
+
+    public int getFans() {
+        return fans;
+    }
+
+    public void setFans(int fans) {
+        this.fans = fans;
+    }
+}

@@ -1,0 +1,10 @@
+package dorvelia.live.presenters.viewinface;
+
+/**
+ * IM登录结果
+ */
+public interface LoginView {
+    void loginSucc(boolean isFirst);
+
+    void loginFail();
+}

@@ -1,0 +1,10 @@
+package dorvelia.live.presenters.viewinface;
+
+/**
+ * IM登出结果
+ */
+public interface LogoutView {
+    void logoutSucc();
+
+    void logoutFail();
+}

@@ -1,0 +1,434 @@
+package dorvelia.live.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tencent.TIMManager;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import dorvelia.live.AppTestBase;
+import dorvelia.live.MainActivity;
+import dorvelia.live.R;
+import dorvelia.live.activity.StartLiveActivity;
+import dorvelia.live.activity.WebActivity;
+import dorvelia.live.activity.home.HomeMessageActivity;
+import dorvelia.live.activity.home.HomeSearchActivity;
+import dorvelia.live.activity.login.LoginActivity;
+import dorvelia.live.activity.login.PerfectionUserData;
+import dorvelia.live.activity.login.PhoneLoginActivity;
+import dorvelia.live.activity.my.FeedbackActivity;
+import dorvelia.live.activity.my.My_Settings;
+import dorvelia.live.activity.my.UserVipData;
+import dorvelia.live.bean.UserEntity;
+import dorvelia.live.livemodel.MySelfInfo;
+import dorvelia.live.utils.LocalData;
+import dorvelia.live.utils.SPUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 4: start, sign-in, profile completion, settings and sign-out, from the launcher. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest extends AppTestBase {
+
+    @Before
+    public void signedOut() throws Exception {
+        // FileProvider keeps each authority's folders for the process; every test here has new ones
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        LocalData.setBean(null);
+        for (SHARE_MEDIA m : SHARE_MEDIA.values()) UMShareAPI.signOut(m);
+    }
+
+    // Job 1
+    @Test
+    public void withoutSignInTheLauncherOpensSignIn() {
+        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+        next(LoginActivity.class);
+    }
+
+    // Job 1
+    @Test
+    public void aFreshStartSignsInAgainAndShowsThePages() throws Exception {
+        UserEntity me = signIn("13800000001");
+        String other = call("login3", "key", "13800000009").getJSONObject("data").getString("id");
+        call("create_play", "uid", other, "name", "直播中");
+        LocalData.setBean(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("IM sign-in", () -> "13800000001".equals(TIMManager.getInstance().getLoginUser()));
+        assertEquals(me.getId(), LocalData.getUserID());
+        assertEquals("13800000001", MySelfInfo.getInstance().getId());
+        assertEquals(me.getChatroom_id(), MySelfInfo.getInstance().getMyRoomNum());
+
+        ViewPager pages = main.findViewById(R.id.vp_home);
+        assertEquals(1, pages.getCurrentItem());
+        GridView newLive = main.findViewById(R.id.gv_new_live);
+        assertEquals(0, newLive.getCount());
+        click(main.findViewById(R.id.tv_discover));
+        assertEquals(2, pages.getCurrentItem());
+        waitFor("discover loaded when shown", () -> newLive.getCount() == 1);
+        click(main.findViewById(R.id.tv_more));
+        assertEquals(1, pages.getCurrentItem());
+
+        click(main.findViewById(R.id.tv_search));
+        next(HomeSearchActivity.class);
+        click(main.findViewById(R.id.tv_my));
+        waitFor("my page", () -> screenText(main).contains("用户13800000001"));
+    }
+
+    // Job 1's start-live entry; ShareActivity hands shares to the Umeng stand-in and shows the result
+    @Test
+    public void startLiveSharesThroughTheSignedInPlatform() throws Exception {
+        signIn("13800000002");
+        StartLiveActivity start = open(clickThrough(launch(MainActivity.class), R.id.tv_start_live, StartLiveActivity.class));
+        click(start.findViewById(R.id.iv_qq));
+        waitFor("cancel", () -> "分享取消".equals(latestToast()));
+        UMShareAPI.signIn(SHARE_MEDIA.WEIXIN, "wx-union-2", "W", true);
+        click(start.findViewById(R.id.iv_pyq));
+        waitFor("shared", () -> "分享成功".equals(latestToast()));
+        List<UMShareAPI.Share> shares = UMShareAPI.shares();
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, shares.get(shares.size() - 1).platform);
+    }
+
+    // Job 3
+    @Test
+    public void phoneSignInChecksNumberAndCode() {
+        PhoneLoginActivity phone = open(clickThrough(launch(LoginActivity.class), R.id.iv_phone, PhoneLoginActivity.class));
+        TextView send = phone.findViewById(R.id.bt_code);
+        type(phone, R.id.et_phone, "12800000000");
+        click(send);
+        assertEquals("手机号输入不合法", latestToast());
+        assertTrue(send.isEnabled());
+        assertEquals(null, backend.sms("12800000000"));
+
+        type(phone, R.id.et_phone, "13900000002");
+        click(send);
+        assertFalse(send.isEnabled());
+        assertEquals("60秒后重发", send.getText().toString());
+        String code = smsCode("13900000002");
+        click(phone.findViewById(R.id.tv_confirm));
+        assertEquals("请输入验证码！", latestToast());
+        type(phone, R.id.et_code, code.equals("111111") ? "222222" : "111111");
+        click(phone.findViewById(R.id.tv_confirm));
+        assertEquals("验证码输入不正确！", latestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(send.isEnabled());
+        assertEquals("重新获取", send.getText().toString());
+        type(phone, R.id.et_code, code);
+        click(phone.findViewById(R.id.tv_confirm));
+        next(PerfectionUserData.class);
+    }
+
+    // Job 3: a user who has completed the profile goes straight to the home screen
+    @Test
+    public void phoneSignInOfAKnownUserOpensHome() throws Exception {
+        signIn("13900000003");
+        SPUtil.getInstance(RuntimeEnvironment.getApplication(), "lzb_233").remove("is_login");
+        reachAfterCode("13900000003");
+        next(MainActivity.class);
+    }
+
+    // Job 4
+    @Test
+    public void socialSignInUsesThePlatformsAccount() throws Exception {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login.findViewById(R.id.iv_qq));
+        waitFor("cancel", () -> "取消授权".equals(latestToast()));
+
+        UMShareAPI.signIn(SHARE_MEDIA.WEIXIN, "wx-union-1", "微信用户", true);
+        UMShareAPI.signIn(SHARE_MEDIA.QQ, "qq-open-1", "QQ用户", false);
+        UMShareAPI.signIn(SHARE_MEDIA.SINA, "5001", "微博用户", true);
+        Object[][] cases = {{R.id.iv_wx, "微信用户", "m"}, {R.id.iv_qq, "QQ用户", "g"}, {R.id.iv_weibo, "微博用户", "m"}};
+        for (Object[] c : cases) {
+            Intent profile = clickThrough(login, (Integer) c[0], PerfectionUserData.class);
+            assertEquals(c[1], profile.getStringExtra("name"));
+            assertEquals(c[2], profile.getStringExtra("sex"));
+        }
+        assertEquals("5001", SPUtil.getInstance(login, "lzb_233").getString("phone", null));
+        call("regist_info", "uid", call("login3", "key", "qq-open-1").getJSONObject("data").getString("id"), "nickname", "Q");
+        clickThrough(login, R.id.iv_qq, MainActivity.class);
+    }
+
+    // Job 5
+    @Test
+    public void agreementOpensInAWebPageThroughTheSetting() {
+        WebActivity web = open(clickThrough(launch(LoginActivity.class), R.id.tv_xieyi, WebActivity.class));
+        assertTrue(screenText(web).contains("协议条款"));
+        WebView page = web.findViewById(R.id.webview);
+        assertEquals(backend.url() + "/index.php?m=App&c=Index&a=secret_clause", shadowOf(page).getLastLoadedUrl());
+    }
+
+    // Job 6 (files are decoded by the legacy shadows: native decodeFile needs java.io opened on Java 17)
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void aNewUserCompletesTheProfile() throws Exception {
+        PhoneLoginActivity phone = reachAfterCode("13900000004");
+        PerfectionUserData profile = open(next(PerfectionUserData.class));
+        click(profile.findViewById(R.id.bt_commit));
+        assertEquals("请上传头像！", latestToast());
+        click(profile.findViewById(R.id.iv_user_head));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.selectPic_camera));
+        ShadowActivity.IntentForResult camera = answer(profile, MediaStore.ACTION_IMAGE_CAPTURE);
+        ShadowActivity.IntentForResult crop = answer(profile, "com.android.camera.action.CROP");
+        assertEquals(1, crop.intent.getIntExtra("aspectX", 0));
+        assertEquals(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.intent.getData());
+        assertShows(profile.findViewById(R.id.iv_user_head), crop);
+
+        click(profile.findViewById(R.id.bt_commit));
+        assertEquals("请输入昵称！", latestToast());
+        type(profile, R.id.et_name, "小明");
+        click(profile.findViewById(R.id.bt_commit));
+        next(MainActivity.class);
+        assertTrue(phone.isFinishing());
+        JSONObject user = call("login3", "key", "13900000004").getJSONObject("data");
+        assertEquals("小明", user.getString("nickname"));
+        assertEquals(1, user.getInt("is_info"));
+        assertTrue(user.getString("pic").startsWith("upload/"));
+    }
+
+    // Job 6: the identity card pictures are picked from the gallery and cropped 3:2
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void galleryPictureIsCroppedToTheAspect() throws Exception {
+        signIn("13900000005");
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.tv_my));
+        UserVipData vip = open(clickThrough(main, R.id.ll_vip, UserVipData.class));
+        click(vip.findViewById(R.id.iv_img1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.selectPic_album));
+        ShadowActivity.IntentForResult pick = shadowOf(vip).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Uri picked = Uri.fromFile(writeImage(new File(vip.getFilesDir(), "picked.jpg")));
+        shadowOf(vip).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        ShadowActivity.IntentForResult crop = answer(vip, "com.android.camera.action.CROP");
+        assertEquals(picked, crop.intent.getData());
+        assertEquals(3, crop.intent.getIntExtra("aspectX", 0));
+        assertEquals(2, crop.intent.getIntExtra("aspectY", 0));
+        assertShows(vip.findViewById(R.id.iv_img1), crop);
+    }
+
+    // Jobs 2 and 7: the head picture comes from the server named by the setting, drawn as a circle
+    @Test
+    public void headPictureComesThroughTheSettingAndIsRound() throws Exception {
+        String id = call("login3", "key", "13900000006").getJSONObject("data").getString("id");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        solid(Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String url = call("upload_img", "img", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP), "extension", ".png")
+                .getJSONObject("data").getString("url");
+        call("regist_info", "uid", id, "pic", url);
+        signIn("13900000006");
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.tv_my));
+        ImageView head = main.findViewById(R.id.iv_user_head);
+        waitFor("head picture", () -> head.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(1, 1) == Color.BLUE);
+        Bitmap drawn = Bitmap.createBitmap(head.getWidth(), head.getHeight(), Bitmap.Config.ARGB_8888);
+        head.draw(new Canvas(drawn));
+        assertEquals(Color.BLUE, drawn.getPixel(head.getWidth() / 2, head.getHeight() / 2));
+        assertEquals(0, Color.alpha(drawn.getPixel(1, 1)));
+    }
+
+    // Job 8
+    @Test
+    public void settingsShowAndClearTheCacheAndTakeFeedback() throws Exception {
+        signIn("13900000007");
+        try (OutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "x"))) {
+            out.write(new byte[12288]);
+        }
+        My_Settings settings = openSettings();
+        assertTrue(screenText(settings).contains("12.0KB"));
+        click(settings.findViewById(R.id.Set_wipeCacheBtn));
+        assertTrue(screenText(settings).contains("0.0Byte"));
+        assertEquals(0, settings.getCacheDir().list().length);
+
+        FeedbackActivity feedback = open(clickThrough(settings, R.id.Set_feedbackBtn, FeedbackActivity.class));
+        click(feedback.findViewById(R.id.commit));
+        assertEquals("内容不能为空", latestToast());
+        type(feedback, R.id.content, "很好");
+        click(feedback.findViewById(R.id.commit));
+        assertEquals("反馈成功！", latestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(feedback.isFinishing());
+    }
+
+    // Job 8
+    @Test
+    public void signOutClosesHomeAndTheNextStartShowsSignIn() throws Exception {
+        signIn("13900000008");
+        My_Settings settings = openSettings();
+        click(settings.findViewById(R.id.Set_exitApp));
+        next(LoginActivity.class);
+        assertTrue(mainOpened.isFinishing());
+        assertEquals(null, TIMManager.getInstance().getLoginUser());
+        assertFalse(SPUtil.getInstance(settings, "lzb_233").getBoolean("is_login", false));
+        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+        next(LoginActivity.class);
+    }
+
+    // Job 9
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void messageDeleteButtonIsNinetyDp() throws Exception {
+        UserEntity me = signIn("13900000010");
+        String fan = call("login3", "key", "13900000011").getJSONObject("data").getString("id");
+        call("focus_add", "uid", fan, "uid2", me.getId());
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.tv_my));
+        HomeMessageActivity messages = open(clickThrough(main, R.id.iv_message, HomeMessageActivity.class));
+        waitFor("delete button", () -> find(messages.getWindow().getDecorView(), "删除") != null);
+        assertEquals(270, find(messages.getWindow().getDecorView(), "删除").getLayoutParams().width);
+    }
+
+    private MainActivity mainOpened;
+
+    private My_Settings openSettings() {
+        mainOpened = launch(MainActivity.class);
+        click(mainOpened.findViewById(R.id.tv_my));
+        return open(clickThrough(mainOpened, R.id.tv_set, My_Settings.class));
+    }
+
+    /** From the launcher through phone sign-in up to the code being confirmed; gives what opens next. */
+    private PhoneLoginActivity reachAfterCode(String number) {
+        launch(MainActivity.class);
+        LoginActivity login = open(next(LoginActivity.class));
+        PhoneLoginActivity phone = open(clickThrough(login, R.id.iv_phone, PhoneLoginActivity.class));
+        type(phone, R.id.et_phone, number);
+        click(phone.findViewById(R.id.bt_code));
+        type(phone, R.id.et_code, smsCode(number));
+        click(phone.findViewById(R.id.tv_confirm));
+        return phone;
+    }
+
+    private static String smsCode(String number) {
+        waitFor("sms", () -> backend.sms(number) != null);
+        Matcher m = Pattern.compile("\\d{6}").matcher(backend.sms(number));
+        assertTrue(m.find());
+        return m.group();
+    }
+
+    /** Answers the next app started for a result by writing a picture into its output file. */
+    private static ShadowActivity.IntentForResult answer(Activity activity, String action) throws Exception {
+        ShadowActivity.IntentForResult r = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(action, r.intent.getAction());
+        Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writeImage(new File(activity.getCacheDir(), "photo/" + out.getLastPathSegment()));
+        shadowOf(activity).receiveResult(r.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return r;
+    }
+
+    private static File writeImage(File file) throws Exception {
+        try (OutputStream os = new FileOutputStream(file)) {
+            solid(Color.RED).compress(Bitmap.CompressFormat.JPEG, 100, os);
+        }
+        return file;
+    }
+
+    /** The view shows the picture decoded from the file the crop screen wrote. */
+    private static void assertShows(ImageView view, ShadowActivity.IntentForResult crop) {
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        String path = shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromPath();
+        assertTrue(path, path.endsWith("/photo/" + out.getLastPathSegment()));
+    }
+
+    private static Bitmap solid(int color) {
+        Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        return b;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T launch(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) {
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent clickThrough(Activity activity, int id, Class<?> opens) {
+        click(activity.findViewById(id));
+        return next(opens);
+    }
+
+    /** Waits for the activity cls to be started, passing over others started before it. */
+    private static Intent next(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(cls.getSimpleName(), () -> {
+            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -2,27 +2,42 @@ package dorvelia.live;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import dorvelia.live.bean.UserEntity;
 import dorvelia.live.dao.JsonData;
@@ -30,6 +45,8 @@ import dorvelia.live.utils.LocalData;
 import dorvelia.live.utils.SPUtil;
 import server.Backend;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +64,14 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    @Before
+    public void forgetFileProviderFolders() throws Exception {
+        // FileProvider keeps each authority's folders for the process; every test has new ones
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Lets the main thread finish what a test left posted (ButterKnife re-enables clicks so). */
@@ -89,10 +114,16 @@ public abstract class AppTestBase {
         return new JSONObject(body.toString("UTF-8"));
     }
 
+    /** A user with a finished profile, made as another device would; gives its id. */
+    protected static String seed(String key, String nickname) throws Exception {
+        String id = call("login3", "key", key).getJSONObject("data").getString("id");
+        call("regist_info", "uid", id, "nickname", nickname);
+        return id;
+    }
+
     /** A finished user signed in under key: kept in LocalData and in the "lzb_233" store. */
     protected static UserEntity signIn(String key) throws Exception {
-        String id = call("login3", "key", key).getJSONObject("data").getString("id");
-        call("regist_info", "uid", id, "nickname", "用户" + key);
+        seed(key, "用户" + key);
         UserEntity user = new JsonData(call("login3", "key", key).toString()).getBean(UserEntity.class);
         LocalData.setBean(user);
         SPUtil.getInstance(RuntimeEnvironment.getApplication(), "lzb_233").save("is_login", true);
@@ -124,5 +155,78 @@ public abstract class AppTestBase {
     /** The next activity that was started, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static Intent clickThrough(Activity activity, int id, Class<?> opens) {
+        click(activity.findViewById(id));
+        return next(opens);
+    }
+
+    /** Waits for the activity cls to be started, passing over others started before it. */
+    protected static Intent next(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(cls.getSimpleName(), () -> {
+            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The six-digit code of the last text that the SMS gateway holds for number. */
+    protected static String smsCode(String number) {
+        waitFor("sms", () -> backend.sms(number) != null);
+        Matcher m = Pattern.compile("\\d{6}").matcher(backend.sms(number));
+        assertTrue(m.find());
+        return m.group();
+    }
+
+    /** Answers the camera or crop app started for a result by writing a picture into its output. */
+    protected static Intent answer(Activity activity, String action) throws Exception {
+        ShadowActivity.IntentForResult r = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(action, r.intent.getAction());
+        // the output is the app's file shared under photo_paths' cache-path "photo/"
+        Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writeImage(new File(activity.getCacheDir(), "photo/" + out.getLastPathSegment()));
+        shadowOf(activity).receiveResult(r.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return r.intent;
+    }
+
+    protected static File writeImage(File file) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xffff0000);
+        try (OutputStream os = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 100, os);
+        }
+        return file;
+    }
+
+    /** The view shows the picture decoded from the file the crop screen wrote. */
+    protected static void assertShows(ImageView view, Intent crop) {
+        String path = shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromPath();
+        assertTrue(path, path.endsWith("/photo/" + ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
     }
 }

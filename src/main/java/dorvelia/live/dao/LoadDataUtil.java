@@ -52,26 +52,36 @@ public class LoadDataUtil {
     }
 
     /** POST 表单，code 200 回调 onSuccess(JsonData)，否则提示返回的信息 */
-    public void loadData(final Context context, String url, Map<String, Object> params, boolean isShow, final ResultCallBack callBack) {
+    public void loadData(Context context, String url, Map<String, Object> params, boolean isShow, ResultCallBack callBack) {
+        Map<String, Object> map = params == null ? new HashMap<String, Object>() : new HashMap<>(params);
+        if (map.get("uid") == null && LocalData.getUserID() != null) {
+            map.put("uid", LocalData.getUserID());
+        }
+        send(context, toServer(url), encode(map), isShow, callBack);
+    }
+
+    /** GET，参数放在查询串中，onSuccess(String) 得到返回的原文 */
+    public void getData(Context context, String url, Map<String, Object> params, boolean isShow, ResultCallBack callBack) {
+        String query = params == null ? "" : encode(params);
+        send(context, toServer(url) + (query.isEmpty() ? "" : (url.contains("?") ? "&" : "?") + query), null, isShow, callBack);
+    }
+
+    /** form 为 null 时 GET 并回调原文，否则 POST 表单并按 JsonData 回调；没有网络时不发送 */
+    private void send(final Context context, final String target, final String form, boolean isShow, final ResultCallBack callBack) {
         if (!hasNetwork(context)) {
             callBack.onNoNetWork();
             callBack.onFinish();
             return;
         }
-        final Map<String, Object> map = params == null ? new HashMap<String, Object>() : new HashMap<>(params);
-        if (map.get("uid") == null && LocalData.getUserID() != null) {
-            map.put("uid", LocalData.getUserID());
-        }
-        final String target = toServer(url);
         final WaitDialog dialog = showDialog(context, isShow);
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 String body = null;
                 try {
-                    body = request(target, encode(map), true);
+                    body = request(target, form);
                 } catch (Exception e) {
-                    LogUtil.i("loadData " + target + " " + e);
+                    LogUtil.i("request " + target + " " + e);
                 }
                 final String result = body;
                 handler.post(new Runnable() {
@@ -80,6 +90,8 @@ public class LoadDataUtil {
                         dismiss(dialog);
                         if (result == null) {
                             ToastUtils.showToast("网络连接失败", context);
+                        } else if (form == null) {
+                            callBack.onSuccess(result);
                         } else {
                             JsonData data = new JsonData(result);
                             if (data.getCode() == 200) {
@@ -87,42 +99,6 @@ public class LoadDataUtil {
                             } else {
                                 ToastUtils.showToast(data.getDataString(), context);
                             }
-                        }
-                        callBack.onFinish();
-                    }
-                });
-            }
-        });
-    }
-
-    /** GET，参数放在查询串中，onSuccess(String) 得到返回的原文 */
-    public void getData(final Context context, String url, Map<String, Object> params, boolean isShow, final ResultCallBack callBack) {
-        if (!hasNetwork(context)) {
-            callBack.onNoNetWork();
-            callBack.onFinish();
-            return;
-        }
-        String query = params == null ? "" : encode(params);
-        final String target = toServer(url) + (query.isEmpty() ? "" : (url.contains("?") ? "&" : "?") + query);
-        final WaitDialog dialog = showDialog(context, isShow);
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                String body = null;
-                try {
-                    body = request(target, null, false);
-                } catch (Exception e) {
-                    LogUtil.i("getData " + target + " " + e);
-                }
-                final String result = body;
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismiss(dialog);
-                        if (result == null) {
-                            ToastUtils.showToast("网络连接失败", context);
-                        } else {
-                            callBack.onSuccess(result);
                         }
                         callBack.onFinish();
                     }
@@ -170,11 +146,11 @@ public class LoadDataUtil {
         return sb.toString();
     }
 
-    private static String request(String url, String form, boolean post) throws Exception {
+    private static String request(String url, String form) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(15000);
-        if (post) {
+        if (form != null) {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");

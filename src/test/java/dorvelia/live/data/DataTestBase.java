@@ -50,11 +50,4 @@ abstract class DataTestBase extends AppTestBase {
         waitFor("the reply", () -> r.finished);
         return r;
     }
-
-    /** A user with a finished profile, made as another device would; the signed-in user stays. */
-    static String seed(String key, String nickname) throws Exception {
-        String id = call("login3", "key", key).getJSONObject("data").getString("id");
-        call("regist_info", "uid", id, "nickname", nickname);
-        return id;
-    }
 }

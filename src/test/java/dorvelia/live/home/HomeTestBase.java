@@ -30,12 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2400dp")
 abstract class HomeTestBase extends AppTestBase {
 
-    static String seed(String key, String nickname) throws Exception {
-        String id = call("login3", "key", key).getJSONObject("data").getString("id");
-        call("regist_info", "uid", id, "nickname", nickname);
-        return id;
-    }
-
     static MainActivity main(String key) throws Exception {
         signIn(key);
         return open(MainActivity.class, null);

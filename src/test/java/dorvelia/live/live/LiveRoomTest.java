@@ -117,7 +117,7 @@ public class LiveRoomTest extends AppTestBase {
         return me;
     }
 
-    private void open(Intent intent) {
+    private void openLive(Intent intent) {
         controller = Robolectric.buildActivity(LiveActivity.class, intent).setup();
         live = controller.get();
     }
@@ -126,13 +126,11 @@ public class LiveRoomTest extends AppTestBase {
     private UserEntity host() throws Exception {
         UserEntity me = device();
         CurLiveInfo.setPlayId(null);
-        // other tests may leave ButterKnife's debounce shut
-        field(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled").set(null, true);
         StartLiveActivity start = Robolectric.buildActivity(StartLiveActivity.class).setup().get();
         ((EditText) start.findViewById(R.id.et_title)).setText(" 看海 ");
         start.findViewById(R.id.bt_start).performClick();
         assertTrue(start.isFinishing());
-        open(nextStarted());
+        openLive(nextStarted());
         until("own video", () -> screen().contains(me.getTel() + " 的画面 · 前置"));
         until("create_play", () -> CurLiveInfo.getPlayId() != null);
         other = new Remote();
@@ -153,7 +151,7 @@ public class LiveRoomTest extends AppTestBase {
         }
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LiveActivity.startActivity(home, other.tel, other.room, play);
-        open(nextStarted());
+        openLive(nextStarted());
         until("the room", () -> screen().contains(other.tel + " 的画面") && screen().contains("用户" + other.tel));
         until("the member list", () -> screen().contains("用户" + me.getTel() + "\n"));
         return me;

@@ -54,14 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends AppTestBase {
     private ActivityController<MainActivity> main;
 
-    @Before
-    public void forgetFileProviderPaths() throws Exception {
-        // FileProvider keeps the first test's data folder in a static cache; each test has its own folder
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     // Job 1
     @Test
     public void profileEditsReachBackendLocalDataAndMyFragment() throws Exception {
@@ -163,7 +155,7 @@ public class ProfileTest extends AppTestBase {
         click(head.findViewById(R.id.thumb));
         ShadowActivity.IntentForResult pick = shadowOf(head).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri picked = Uri.fromFile(write(new File(head.getFilesDir(), "picked.jpg")));
+        Uri picked = Uri.fromFile(writeImage(new File(head.getFilesDir(), "picked.jpg")));
         shadowOf(head).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Intent crop = answer(head, "com.android.camera.action.CROP");
         assertEquals(picked, crop.getData());
@@ -360,78 +352,8 @@ public class ProfileTest extends AppTestBase {
         return user(key).opt(name).toString();
     }
 
-    private static String smsCode(String number) {
-        waitFor("sms", () -> backend.sms(number) != null);
-        Matcher m = Pattern.compile("\\d{6}").matcher(backend.sms(number));
-        assertTrue(m.find());
-        return m.group();
-    }
-
-    /** Answers the camera or crop app started for a result by writing a picture into its output. */
-    private static Intent answer(Activity activity, String action) throws Exception {
-        ShadowActivity.IntentForResult r = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(action, r.intent.getAction());
-        // the output is the app's file shared under photo_paths' cache-path "photo/"
-        Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        write(new File(activity.getCacheDir(), "photo/" + out.getLastPathSegment()));
-        shadowOf(activity).receiveResult(r.intent, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        return r.intent;
-    }
-
-    private static File write(File file) throws Exception {
-        try (OutputStream os = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, os);
-        }
-        return file;
-    }
-
-    /** The view shows the picture decoded from the file the crop screen wrote. */
-    private static void assertShows(ImageView view, Intent crop) {
-        String path = shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromPath();
-        assertTrue(path, path.endsWith("/photo/" + ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
-    }
-
     /** The image loader has put a picture into the view. */
     private static boolean loaded(ImageView view) {
         return view.getDrawable() instanceof BitmapDrawable;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent clickThrough(Activity activity, int id, Class<?> opens) {
-        click(activity.findViewById(id));
-        return next(opens);
-    }
-
-    /** Waits for the activity cls to be started, passing over others started before it. */
-    private static Intent next(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

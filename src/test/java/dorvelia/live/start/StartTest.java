@@ -73,10 +73,6 @@ public class StartTest extends AppTestBase {
 
     @Before
     public void signedOut() throws Exception {
-        // FileProvider keeps each authority's folders for the process; every test here has new ones
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
         LocalData.setBean(null);
         for (SHARE_MEDIA m : SHARE_MEDIA.values()) UMShareAPI.signOut(m);
     }
@@ -210,10 +206,10 @@ public class StartTest extends AppTestBase {
         assertEquals("请上传头像！", latestToast());
         click(profile.findViewById(R.id.iv_user_head));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.selectPic_camera));
-        ShadowActivity.IntentForResult camera = answer(profile, MediaStore.ACTION_IMAGE_CAPTURE);
-        ShadowActivity.IntentForResult crop = answer(profile, "com.android.camera.action.CROP");
-        assertEquals(1, crop.intent.getIntExtra("aspectX", 0));
-        assertEquals(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.intent.getData());
+        Intent camera = answer(profile, MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent crop = answer(profile, "com.android.camera.action.CROP");
+        assertEquals(1, crop.getIntExtra("aspectX", 0));
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
         assertShows(profile.findViewById(R.id.iv_user_head), crop);
 
         click(profile.findViewById(R.id.bt_commit));
@@ -242,10 +238,10 @@ public class StartTest extends AppTestBase {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picked = Uri.fromFile(writeImage(new File(vip.getFilesDir(), "picked.jpg")));
         shadowOf(vip).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        ShadowActivity.IntentForResult crop = answer(vip, "com.android.camera.action.CROP");
-        assertEquals(picked, crop.intent.getData());
-        assertEquals(3, crop.intent.getIntExtra("aspectX", 0));
-        assertEquals(2, crop.intent.getIntExtra("aspectY", 0));
+        Intent crop = answer(vip, "com.android.camera.action.CROP");
+        assertEquals(picked, crop.getData());
+        assertEquals(3, crop.getIntExtra("aspectX", 0));
+        assertEquals(2, crop.getIntExtra("aspectY", 0));
         assertShows(vip.findViewById(R.id.iv_img1), crop);
     }
 
@@ -341,38 +337,6 @@ public class StartTest extends AppTestBase {
         return phone;
     }
 
-    private static String smsCode(String number) {
-        waitFor("sms", () -> backend.sms(number) != null);
-        Matcher m = Pattern.compile("\\d{6}").matcher(backend.sms(number));
-        assertTrue(m.find());
-        return m.group();
-    }
-
-    /** Answers the next app started for a result by writing a picture into its output file. */
-    private static ShadowActivity.IntentForResult answer(Activity activity, String action) throws Exception {
-        ShadowActivity.IntentForResult r = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(action, r.intent.getAction());
-        Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writeImage(new File(activity.getCacheDir(), "photo/" + out.getLastPathSegment()));
-        shadowOf(activity).receiveResult(r.intent, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        return r;
-    }
-
-    private static File writeImage(File file) throws Exception {
-        try (OutputStream os = new FileOutputStream(file)) {
-            solid(Color.RED).compress(Bitmap.CompressFormat.JPEG, 100, os);
-        }
-        return file;
-    }
-
-    /** The view shows the picture decoded from the file the crop screen wrote. */
-    private static void assertShows(ImageView view, ShadowActivity.IntentForResult crop) {
-        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        String path = shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromPath();
-        assertTrue(path, path.endsWith("/photo/" + out.getLastPathSegment()));
-    }
-
     private static Bitmap solid(int color) {
         Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         b.eraseColor(color);
@@ -392,43 +356,5 @@ public class StartTest extends AppTestBase {
 
     private static <T extends Activity> T launch(Class<T> cls) {
         return Robolectric.buildActivity(cls).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent clickThrough(Activity activity, int id, Class<?> opens) {
-        click(activity.findViewById(id));
-        return next(opens);
-    }
-
-    /** Waits for the activity cls to be started, passing over others started before it. */
-    private static Intent next(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -26,7 +26,6 @@ public class SwipeMenuListView extends ListView {
 
     private SwipeMenuCreator menuCreator;
     private OnMenuItemClickListener onMenuItemClickListener;
-    private int direction = DIRECTION_LEFT;
     private final int touchSlop;
 
     private float downX;
@@ -55,9 +54,8 @@ public class SwipeMenuListView extends ListView {
         this.onMenuItemClickListener = listener;
     }
 
-    /** DIRECTION_LEFT 或其相反数（向右拖动） */
+    /** 只有 DIRECTION_LEFT：菜单总在右侧，向左拖动打开 */
     public void setSwipeDirection(int direction) {
-        this.direction = direction;
     }
 
     @Override
@@ -111,7 +109,7 @@ public class SwipeMenuListView extends ListView {
                     cancel.recycle();
                 }
                 if (swiping) {
-                    int offset = (int) (downOffset - (ev.getX() - downX) * sign(touchRow.direction));
+                    int offset = (int) (downOffset - (ev.getX() - downX));
                     touchRow.setOffset(Math.max(0, Math.min(touchRow.menuWidth, offset)));
                     return true;
                 }
@@ -152,24 +150,18 @@ public class SwipeMenuListView extends ListView {
         return swiping;
     }
 
-    private static int sign(int direction) {
-        return direction == DIRECTION_LEFT ? 1 : -1;
-    }
-
-    /** 一行：内容在上，菜单在拖动方向一侧的外面，拖动时两者一起移动 */
+    /** 一行：内容在上，菜单在右侧外面，拖动时两者一起移动 */
     private class MenuRow extends FrameLayout {
         final SwipeMenu menu;
-        final int direction;
         final LinearLayout menuView;
         int menuWidth;
         View content;
         int position;
         int offset;
 
-        MenuRow(Context context, SwipeMenu menu, int direction) {
+        MenuRow(Context context, SwipeMenu menu) {
             super(context);
             this.menu = menu;
-            this.direction = direction;
             menuView = new LinearLayout(context);
             List<SwipeMenuItem> items = menu.getMenuItems();
             for (int i = 0; i < items.size(); i++) {
@@ -199,8 +191,7 @@ public class SwipeMenuListView extends ListView {
                 menuView.addView(button, new LinearLayout.LayoutParams(item.getWidth(), LayoutParams.MATCH_PARENT));
                 menuWidth += item.getWidth();
             }
-            addView(menuView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
-                    direction == DIRECTION_LEFT ? Gravity.END : Gravity.START));
+            addView(menuView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
         }
 
         void bind(int position, View content) {
@@ -217,8 +208,8 @@ public class SwipeMenuListView extends ListView {
 
         void setOffset(int offset) {
             this.offset = offset;
-            content.setTranslationX(-offset * sign(direction));
-            menuView.setTranslationX((menuWidth - offset) * sign(direction));
+            content.setTranslationX(-offset);
+            menuView.setTranslationX(menuWidth - offset);
             menuView.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
         }
 
@@ -246,7 +237,7 @@ public class SwipeMenuListView extends ListView {
                 if (menuCreator != null) {
                     menuCreator.create(menu);
                 }
-                row = new MenuRow(getContext(), menu, direction);
+                row = new MenuRow(getContext(), menu);
             }
             if (row == openRow) {
                 openRow = null;

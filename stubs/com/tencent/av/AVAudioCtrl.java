@@ -7,8 +7,4 @@ public class AVAudioCtrl {
     public void enableMic(boolean enable) {
         micOn = enable;
     }
-
-    public boolean isMicOn() {
-        return micOn;
-    }
 }

@@ -86,17 +86,9 @@ public class AVVideoCtrl {
         TIMAvManager.getInstance().changed();
     }
 
-    public float getBeautyParam() {
-        return beauty;
-    }
-
     public void setRotation(int angle) {
         rotation = angle;
         TIMAvManager.getInstance().changed();
-    }
-
-    public int getRotation() {
-        return rotation;
     }
 
     /** 摄像头当前的画面，关着时为 null */

@@ -28,10 +28,6 @@ public class AVVideoView extends TextView {
         refresh();
     }
 
-    public String getRenderId() {
-        return id;
-    }
-
     /** 暂停时保留最后一帧 */
     public void setPaused(boolean paused) {
         this.paused = paused;

@@ -74,7 +74,6 @@ public class Application extends android.app.Application {
                 .build();
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
                 .imageDownloader(new ServerImageDownloader(context))
-                .defaultDisplayImageOptions(buildImageOptions())
                 .build();
         ImageLoader.getInstance().init(config);
     }

@@ -34,6 +34,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -95,6 +96,28 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Moves the main thread's clock on by ms, running what falls due. */
+    protected static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A condition that may call the backend. */
+    protected interface Cond {
+        boolean holds() throws Exception;
+    }
+
+    /** Like waitFor, with the main thread's clock moving on 20 ms at each try (for delayed work). */
+    protected static void until(String what, Cond cond) {
+        waitFor(what, () -> {
+            later(20);
+            try {
+                return cond.holds();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
     /** Posts straight to the backend's action a, as another device would; gives its whole reply. */
     protected static JSONObject call(String a, String... keyValues) throws Exception {
         StringBuilder form = new StringBuilder();
@@ -119,6 +142,20 @@ public abstract class AppTestBase {
         String id = call("login3", "key", key).getJSONObject("data").getString("id");
         call("regist_info", "uid", id, "nickname", nickname);
         return id;
+    }
+
+    /** A fan who bought diamonds (billing paid only for that) sent some to host's new room; gives the play id. */
+    protected static String giveProfit(String fanKey, String host, int diamonds) throws Exception {
+        String fan = seed(fanKey, "Fan" + fanKey);
+        backend.setPaid(true);
+        try {
+            call("money_to_diamond", "uid", fan, "_id", "3");
+        } finally {
+            backend.setPaid(false);
+        }
+        String playId = call("create_play", "uid", host, "name", "live").getJSONObject("data").getString("play_id");
+        call("diamond_cost", "uid", fan, "diamond", "" + diamonds, "play_id", playId);
+        return playId;
     }
 
     /** A finished user signed in under key: kept in LocalData and in the "lzb_233" store. */
@@ -200,6 +237,7 @@ public abstract class AppTestBase {
         waitFor("sms", () -> backend.sms(number) != null);
         Matcher m = Pattern.compile("\\d{6}").matcher(backend.sms(number));
         assertTrue(m.find());
+        waitFor("the send answered", () -> "发送成功！".equals(latestToast()));
         return m.group();
     }
 

@@ -18,21 +18,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 礼物盒的分页：每页两行，每行四个礼物；点一个礼物选中它（标记），clearTag 清除某页的标记
+ * 礼物盒的分页：每页两行，每行四个礼物；点一个礼物选中它（标记），clearTag 清除标记
  */
 public class GiftPagerAdapter extends PagerAdapter {
     private static final int COLUMNS = 4;
     private static final int PAGE_SIZE = 8;
 
     private Context context;
-    private ViewPager viewPager;
     private List<GiftBean> list = new ArrayList<>();
     private View selected;//当前选中的礼物
     private OnChangeGiftListener onChangeGiftListener;
 
     public GiftPagerAdapter(Context context, ViewPager viewPager) {
         this.context = context;
-        this.viewPager = viewPager;
     }
 
     public void setList(List<GiftBean> gifts) {
@@ -54,7 +52,6 @@ public class GiftPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         LinearLayout page = new LinearLayout(context);
         page.setOrientation(LinearLayout.VERTICAL);
-        page.setTag(position);
         LinearLayout row = null;
         for (int i = position * PAGE_SIZE; i < Math.min(list.size(), (position + 1) * PAGE_SIZE); i++) {
             if (row == null || row.getChildCount() == COLUMNS) {
@@ -91,14 +88,11 @@ public class GiftPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * 清除第position页上选中礼物的标记
+     * 清除选中礼物的标记（不论它在哪一页）
      */
     public void clearTag(int position) {
-        View page = viewPager.findViewWithTag(position);
-        if (selected != null && page != null && selected.getParent() != null && selected.getParent().getParent() == page) {
-            selected.setSelected(false);
-            selected = null;
-        }
+        if (selected != null) selected.setSelected(false);
+        selected = null;
     }
 
     public void setOnChangeGiftListener(OnChangeGiftListener onChangeGiftListener) {

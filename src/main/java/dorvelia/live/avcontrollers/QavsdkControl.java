@@ -2,7 +2,6 @@ package dorvelia.live.avcontrollers;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,27 +13,21 @@ import com.tencent.av.AVVideoView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 音视频控制：本机的AVContext，把房间事件转成直播界面注册的广播，管理视频画面层
  */
 public class QavsdkControl {
     public static final String ACTION_SURFACE_CREATED = "com.tencent.qcloud.suixinbo.ACTION_SURFACE_CREATED";
-    public static final String ACTION_HOST_ENTER = "com.tencent.qcloud.suixinbo.ACTION_HOST_ENTER";
     public static final String ACTION_CAMERA_OPEN_IN_LIVE = "com.tencent.qcloud.suixinbo.ACTION_CAMERA_OPEN_IN_LIVE";
-    public static final String ACTION_CAMERA_CLOSE_IN_LIVE = "com.tencent.qcloud.suixinbo.ACTION_CAMERA_CLOSE_IN_LIVE";
     public static final String ACTION_HOST_LEAVE = "com.tencent.qcloud.suixinbo.ACTION_HOST_LEAVE";
 
     private static QavsdkControl instance = new QavsdkControl();
 
-    private final AVContext avContext = new AVContext();
+    private AVContext avContext = new AVContext();
     private Context context;
     private ViewGroup layer;//视频画面层
     private AVVideoView mainView;//主播的画面
-    private final Map<String, AVVideoView> smallViews = new HashMap<>();//其他成员的画面
-    private String selfId;
 
     public static QavsdkControl getInstance() {
         return instance;
@@ -57,12 +50,8 @@ public class QavsdkControl {
                         && Arrays.asList(ids).contains(CurLiveInfo.getHostID());
                 if (event == AVContext.EVENT_CAMERA_ON) {
                     broadcast(ACTION_CAMERA_OPEN_IN_LIVE, ids);
-                } else if (event == AVContext.EVENT_CAMERA_OFF) {
-                    broadcast(ACTION_CAMERA_CLOSE_IN_LIVE, ids);
                 } else if (event == AVContext.EVENT_LEAVE && hasHost) {
                     broadcast(ACTION_HOST_LEAVE, ids);
-                } else if (event != AVContext.EVENT_LEAVE && hasHost) {
-                    broadcast(ACTION_HOST_ENTER, ids);
                 }
             }
         }, cb);
@@ -97,8 +86,8 @@ public class QavsdkControl {
         layer.addView(mainView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    /** 只有主播开摄像头，画面只看主播的id，不必记自己的 */
     public void setSelfId(String id) {
-        selfId = id;
     }
 
     public void setLocalHasVideo(boolean has, String id) {
@@ -110,31 +99,13 @@ public class QavsdkControl {
     }
 
     /**
-     * 主播的画面占满画面层，其他成员的画面是右上角的小窗
+     * 只有主播开摄像头：主播的画面占满画面层
      */
     private void showVideo(boolean has, String id) {
-        if (layer == null) return;
-        if (id.equals(CurLiveInfo.getHostID()) || id.equals(selfId)) {
-            mainView.render(has ? id : null);
-            return;
-        }
-        AVVideoView view = smallViews.remove(id);
-        if (view != null) layer.removeView(view);
-        if (has) {
-            view = new AVVideoView(layer.getContext());
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(240, 320, Gravity.END | Gravity.TOP);
-            lp.topMargin = 200 + smallViews.size() * 330;
-            layer.addView(view, lp);
-            view.render(id);
-            smallViews.put(id, view);
-        }
+        if (layer != null && id.equals(CurLiveInfo.getHostID())) mainView.render(has ? id : null);
     }
 
     public void clearVideoMembers() {
-        for (AVVideoView view : smallViews.values()) {
-            if (layer != null) layer.removeView(view);
-        }
-        smallViews.clear();
         if (mainView != null) mainView.render(null);
     }
 
@@ -152,13 +123,12 @@ public class QavsdkControl {
 
     private void setPaused(boolean paused) {
         if (mainView != null) mainView.setPaused(paused);
-        for (AVVideoView view : smallViews.values()) view.setPaused(paused);
     }
 
     public void onDestroy() {
         if (layer != null) layer.removeAllViews();
         layer = null;
         mainView = null;
-        selfId = null;
+        avContext = new AVContext();//摄像头、美颜、旋转等状态不带进下一场直播
     }
 }

@@ -7,7 +7,6 @@ public class HomeSearchEntity {
     private String uid;
     private String pic;
     private String nickname;
-    private String signature;
     private int is_focus;
 
     public String getUid() {
@@ -32,14 +31,6 @@ public class HomeSearchEntity {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
-    }
-
-    public String getSignature() {
-        return signature;
-    }
-
-    public void setSignature(String signature) {
-        this.signature = signature;
     }
 
     public int getIs_focus() {

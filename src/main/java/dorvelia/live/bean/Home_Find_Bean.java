@@ -35,23 +35,12 @@ public class Home_Find_Bean {
     }
 
     public static class LatestListEntity {
-        private String uid;
         private String tel;
         private int chatroom_id;
         private String play_id;
         private String pic;
         private String nickname;
-        private String title;
-        private String address;
         private String num_online;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public void setUid(String uid) {
-            this.uid = uid;
-        }
 
         public String getTel() {
             return tel;
@@ -91,22 +80,6 @@ public class Home_Find_Bean {
 
         public void setNickname(String nickname) {
             this.nickname = nickname;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         public String getNum_online() {

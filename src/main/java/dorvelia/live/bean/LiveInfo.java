@@ -5,10 +5,8 @@ package dorvelia.live.bean;
  */
 public class LiveInfo {
     private String uid;
-    private String play_id;
     private String pic;
     private String nickname;
-    private String title;
     private int diamond;
     private boolean guanzhu;
 
@@ -18,14 +16,6 @@ public class LiveInfo {
 
     public void setUid(String uid) {
         this.uid = uid;
-    }
-
-    public String getPlay_id() {
-        return play_id;
-    }
-
-    public void setPlay_id(String play_id) {
-        this.play_id = play_id;
     }
 
     public String getPic() {
@@ -42,14 +32,6 @@ public class LiveInfo {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public int getDiamond() {

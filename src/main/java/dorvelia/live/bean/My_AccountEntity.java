@@ -4,18 +4,9 @@ package dorvelia.live.bean;
  * 账户明细：title 类别，content 说明，time 时间
  */
 public class My_AccountEntity {
-    private String id;
     private String title;
     private String content;
     private String time;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getTitle() {
         return title;

@@ -4,10 +4,8 @@ package dorvelia.live.bean;
  * 用户资料（info）：focus 关注数，fans 粉丝数，dollar 送出的钻石，diamond 收到的钻石
  */
 public class UserInfo_Bean {
-    private String uid;
     private String pic;
     private String nickname;
-    private String sex;
     private String sign_id;
     private String signature;
     private String address;
@@ -17,14 +15,6 @@ public class UserInfo_Bean {
     private int fans;
     private int dollar;
     private int diamond;
-
-    public String getUid() {
-        return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
 
     public String getPic() {
         return pic;
@@ -40,14 +30,6 @@ public class UserInfo_Bean {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
-    }
-
-    public String getSex() {
-        return sex;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
     }
 
     public String getSign_id() {

@@ -115,13 +115,9 @@ public class LoadDataUtil {
 
     private WaitDialog showDialog(Context context, boolean isShow) {
         if (!isShow) return null;
-        try {
-            WaitDialog dialog = new WaitDialog(context);
-            dialog.show();
-            return dialog;
-        } catch (Exception e) { // 非 Activity 的 context 不能显示对话框
-            return null;
-        }
+        WaitDialog dialog = new WaitDialog(context);
+        dialog.show();
+        return dialog;
     }
 
     private void dismiss(WaitDialog dialog) {

@@ -11,23 +11,15 @@ import android.view.ViewGroup;
  * 页面显示时（ViewPager 切到本页，或不在 ViewPager 中时视图建好后）调用 loadDataOnViewPager 加载数据
  */
 public abstract class RBaseFragment extends Fragment {
-    private boolean isViewCreated;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayout(), container, false);
         initView(view);
-        isViewCreated = true;
         if (getUserVisibleHint()) {
             loadDataOnViewPager();
         }
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        isViewCreated = false;
     }
 
     /**
@@ -36,7 +28,7 @@ public abstract class RBaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isViewCreated) {
+        if (isVisibleToUser && getView() != null) {
             loadDataOnViewPager();
         }
     }

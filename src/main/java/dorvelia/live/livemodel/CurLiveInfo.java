@@ -61,10 +61,6 @@ public class CurLiveInfo {
         CurLiveInfo.members = members;
     }
 
-    public static int getAdmires() {
-        return admires;
-    }
-
     public static void setAdmires(int admires) {
         CurLiveInfo.admires = admires;
     }

@@ -34,7 +34,6 @@ import java.util.List;
 public class EnterLiveHelper {
     private Context mContext;
     private EnterQuiteRoomView mView;
-    private boolean isInRoom;
     private boolean hostLeft;//主播已离开，直播已结束
     private LiveInfo liveInfo;
 
@@ -44,7 +43,7 @@ public class EnterLiveHelper {
     }
 
     /**
-     * 观众先告诉服务器进入并取观众列表；然后加入IM群，再进入音视频房间（主播创建）
+     * 观众告诉服务器进入并取观众列表，同时加入IM群；入群后进入音视频房间（主播创建）
      */
     public void startEnterRoom() {
         final int status = MySelfInfo.getInstance().getIdStatus();
@@ -85,8 +84,7 @@ public class EnterLiveHelper {
                 }, new AVContext.Callback() {
                     @Override
                     public void onComplete(int result) {
-                        isInRoom = result == AVContext.OK;
-                        mView.enterRoomComplete(status, isInRoom);
+                        mView.enterRoomComplete(status, result == AVContext.OK);
                     }
                 });
     }
@@ -117,7 +115,7 @@ public class EnterLiveHelper {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (!isInRoom || CurLiveInfo.getPlayId() == null) return;
+                if (!QavsdkControl.getInstance().getAVContext().isInRoom() || CurLiveInfo.getPlayId() == null) return;
                 LiveDao.getInstance().liveHeart(mContext, CurLiveInfo.getPlayId(), CurLiveInfo.getMembers(), new ResultCallBack() {
                     @Override
                     public void onSuccess(JsonData data) {
@@ -171,7 +169,6 @@ public class EnterLiveHelper {
         } else if (!hostLeft) {
             LiveDao.getInstance().leaveRoom(mContext, CurLiveInfo.getPlayId(), done);
         }
-        isInRoom = false;
         QavsdkControl.getInstance().exitRoom(new AVContext.Callback() {
             @Override
             public void onComplete(final int result) {
@@ -194,8 +191,7 @@ public class EnterLiveHelper {
      * 页面销毁时还在房间里（没有走退出流程）就离开房间和群
      */
     public void onDestory() {
-        if (isInRoom) {
-            isInRoom = false;
+        if (QavsdkControl.getInstance().getAVContext().isInRoom()) {
             QavsdkControl.getInstance().exitRoom(null);
             TIMManager.getInstance().quitGroup("" + CurLiveInfo.getRoomNum(), null);
         }

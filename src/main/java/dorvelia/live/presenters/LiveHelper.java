@@ -68,7 +68,6 @@ public class LiveHelper {
         QavsdkControl.getInstance().getAVContext().requestView(ids.toArray(new String[0]), new AVContext.Callback() {
             @Override
             public void onComplete(int result) {
-                CurLiveInfo.setCurrentRequestCount(Math.max(0, CurLiveInfo.getCurrentRequestCount() - ids.size()));
                 if (result != AVContext.OK) {
                     LiveLogUtil.i("requestViewList fail " + result);
                     return;
@@ -155,7 +154,6 @@ public class LiveHelper {
                 mLiveView.refreshMessage(object);
                 break;
             case MSG_HEART:
-                CurLiveInfo.setAdmires(CurLiveInfo.getAdmires() + 1);
                 mLiveView.addHeart();
                 break;
             case MSG_ENTER:

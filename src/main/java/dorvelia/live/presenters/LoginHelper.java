@@ -14,17 +14,14 @@ import com.tencent.TIMValueCallBack;
  * IM 登录、登出
  */
 public class LoginHelper {
-    private Context mContext;
     private LoginView mLoginView;
     private LogoutView mLogoutView;
 
     public LoginHelper(Context context, LoginView loginView) {
-        mContext = context;
         mLoginView = loginView;
     }
 
     public LoginHelper(Context context, LogoutView logoutView) {
-        mContext = context;
         mLogoutView = logoutView;
     }
 

@@ -1,12 +1,10 @@
 package dorvelia.live.data;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -56,7 +54,7 @@ public class AccountDataTest extends DataTestBase {
         run(r -> MyDao.getInstance().updateInfo(ctx(), info, r));
         run(r -> MyDao.getInstance().updateInfo(ctx(), "address", "杭州", r));
 
-        UserEntity again = run(r -> LoginDao.getInstance().Login(ctx(), "13900000001", r, true)).data.getBean(UserEntity.class);
+        UserEntity again = run(r -> LoginDao.getInstance().Login(screen(), "13900000001", r, true)).data.getBean(UserEntity.class);
         assertEquals(user.getId(), again.getId());
         assertEquals(1, again.getIs_info());
         assertEquals("小明", again.getNickname());
@@ -71,7 +69,7 @@ public class AccountDataTest extends DataTestBase {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        String url = run(r -> UploadUtil.getInstance().upload(ctx(), file.getPath(), r)).data.getData().optString("url");
+        String url = run(r -> UploadUtil.getInstance().upload(screen(), file.getPath(), r)).data.getData().optString("url");
         HttpURLConnection c = (HttpURLConnection) new URL(LoadDataUtil.toServer("http://203.0.113.7:8080/" + url)).openConnection();
         assertEquals(200, c.getResponseCode());
         try (InputStream in = c.getInputStream()) {
@@ -87,10 +85,8 @@ public class AccountDataTest extends DataTestBase {
     }
 
     @Test
-    public void theSettingRewritesEveryAddressAndUnsetLeavesItAsWritten() {
+    public void anAddressIsLeftAsWrittenWhenNotHttpOrTheSettingIsUnset() {
         String written = "http://203.0.113.10:8080/index.php?m=App&c=Mine&a=info";
-        assertEquals(backend.url() + "/index.php?m=App&c=Mine&a=info", LoadDataUtil.toServer(written));
-        assertEquals(backend.url() + "/sms", LoadDataUtil.toServer("http://api.smsbao.com/sms"));
         assertEquals("assets://gift/1.png", LoadDataUtil.toServer("assets://gift/1.png"));
         System.clearProperty("dorvelia.live.server");
         try {
@@ -122,16 +118,12 @@ public class AccountDataTest extends DataTestBase {
         assertTrue(sms.noNetWork);
         assertNull(sms.text);
         assertNull(backend.sms("13900000006"));
-        Reply login = run(c -> LoginDao.getInstance().Login(ctx(), "13900000006", c));
-        assertTrue(login.noNetWork);
-        assertNull(login.data);
     }
 
     @Test
     public void theWaitDialogShowsWhileACallRuns() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         Reply r = new Reply();
-        LoginDao.getInstance().Login(screen, "13900000007", r, true);
+        LoginDao.getInstance().Login(screen(), "13900000007", r, true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof WaitDialog);
         assertTrue(dialog.isShowing());

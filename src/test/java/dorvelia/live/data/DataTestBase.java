@@ -1,7 +1,9 @@
 package dorvelia.live.data;
 
+import android.app.Activity;
 import android.content.Context;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.Consumer;
@@ -41,6 +43,11 @@ abstract class DataTestBase extends AppTestBase {
 
     static Context ctx() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** A screen, for the calls that show the wait dialog. */
+    static Activity screen() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** Starts the job with a fresh callback and idles the main thread until its onFinish. */

@@ -72,9 +72,9 @@ public class SocialDataTest extends DataTestBase {
         assertTrue(msgs.get(0).getMsg().contains("Cat"));
 
         String id = msgs.get(0).getId();
-        run(r -> HomeDao.getInstance().Msg_Del(ctx(), id, r));
+        run(r -> HomeDao.getInstance().Msg_Del(screen(), id, r));
         assertTrue(run(r -> HomeDao.getInstance().Msg_List(ctx(), r)).data.getList(HomeMessageEntity.class).isEmpty());
-        Reply again = run(r -> HomeDao.getInstance().Msg_Del(ctx(), id, r));
+        Reply again = run(r -> HomeDao.getInstance().Msg_Del(screen(), id, r));
         assertNull(again.data);
         assertEquals("消息不存在", latestToast());
     }
@@ -149,7 +149,7 @@ public class SocialDataTest extends DataTestBase {
     }
 
     private static HomeFans_HotEntity hotEntry(String uid) {
-        HomeHotBean hot = run(r -> HomeDao.getInstance().HomeHot(ctx(), r)).data.getBean(HomeHotBean.class);
+        HomeHotBean hot = run(r -> HomeDao.getInstance().HomeHot(screen(), r)).data.getBean(HomeHotBean.class);
         assertFalse(hot.getPic().isEmpty());
         return hot.getList().stream().filter(u -> u.getUid().equals(uid)).findFirst().get();
     }

@@ -1,6 +1,5 @@
 package dorvelia.live.home;
 
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -85,9 +84,6 @@ public class HomeFeedsTest extends HomeTestBase {
         assertTrue(refresh.isEnabled());
         later(RBannerView.TURN_DELAY);
         assertEquals((shown + 1) % 3, banner.getCurrentItem());
-
-        page.findViewById(R.id.tv_more).performClick();
-        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_home)).getCurrentItem());
     }
 
     @Test

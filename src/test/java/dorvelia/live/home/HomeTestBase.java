@@ -2,7 +2,6 @@ package dorvelia.live.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -17,14 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import dorvelia.live.AppTestBase;
 import dorvelia.live.MainActivity;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Users made as other devices would, and the gestures of the home screens' tests. */
 @Config(qualifiers = "w360dp-h2400dp")
@@ -41,18 +37,6 @@ abstract class HomeTestBase extends AppTestBase {
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Runs the main thread, its clock moving, until cond holds. */
-    static void until(String what, BooleanSupplier cond) {
-        waitFor(what, () -> {
-            later(20);
-            return cond.getAsBoolean();
-        });
     }
 
     static <T extends Fragment> T fragment(AppCompatActivity a, Class<T> cls) {

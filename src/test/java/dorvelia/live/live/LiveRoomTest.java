@@ -2,8 +2,10 @@ package dorvelia.live.live;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -28,10 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +53,6 @@ import dorvelia.live.utils.LocalData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8: a live room here and a second member through the AV/IM stand-in. */
@@ -71,10 +73,8 @@ public class LiveRoomTest extends AppTestBase {
         final List<String> left = new ArrayList<>();
 
         Remote() throws Exception {
-            JSONObject me = call("login3", "key", tel).getJSONObject("data");
-            uid = me.getString("id");
-            room = me.getInt("chatroom_id");
-            call("regist_info", "uid", uid, "nickname", "用户" + tel);
+            uid = seed(tel, "用户" + tel);
+            room = call("login3", "key", tel).getJSONObject("data").getInt("chatroom_id");
             im.login(tel, null);
             im.setMessageListener((group, sender, text) -> got.add(text));
         }
@@ -125,14 +125,14 @@ public class LiveRoomTest extends AppTestBase {
     /** Starts a live here; the other enters it. */
     private UserEntity host() throws Exception {
         UserEntity me = device();
-        CurLiveInfo.setPlayId(null);
         StartLiveActivity start = Robolectric.buildActivity(StartLiveActivity.class).setup().get();
         ((EditText) start.findViewById(R.id.et_title)).setText(" 看海 ");
         start.findViewById(R.id.bt_start).performClick();
         assertTrue(start.isFinishing());
         openLive(nextStarted());
         until("own video", () -> screen().contains(me.getTel() + " 的画面 · 前置"));
-        until("create_play", () -> CurLiveInfo.getPlayId() != null);
+        // the id the server gave this live (an earlier class's backend may have given the same one)
+        until("create_play", () -> hot(me.getId()).getString("play_id").equals(CurLiveInfo.getPlayId()));
         other = new Remote();
         other.enter(me.getChatroom_id(), false);
         return me;
@@ -155,28 +155,6 @@ public class LiveRoomTest extends AppTestBase {
         until("the room", () -> screen().contains(other.tel + " 的画面") && screen().contains("用户" + other.tel));
         until("the member list", () -> screen().contains("用户" + me.getTel() + "\n"));
         return me;
-    }
-
-    interface Cond {
-        boolean holds() throws Exception;
-    }
-
-    static void until(String what, Cond cond) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            later(20);
-            try {
-                if (cond.holds()) return;
-                Thread.sleep(5);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-        }
-    }
-
-    static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private String screen() {
@@ -250,10 +228,13 @@ public class LiveRoomTest extends AppTestBase {
         assertTrue(live.isFinishing());
     }
 
-    // Job 1: the host's camera buttons, beauty and orientation
+    // Job 1: the host's camera buttons, beauty and orientation (listening only while shown)
     @Test
     public void hostControlsTheCamera() throws Exception {
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         host();
+        assertFalse(sensors.getListeners().isEmpty());
         click(R.id.host_flash);
         assertEquals("前置摄像头不能开启闪光灯", latestToast());
         click(R.id.host_camera);
@@ -278,6 +259,9 @@ public class LiveRoomTest extends AppTestBase {
         turn.invoke(listener, 110);
         turn.invoke(listener, 200);
         until("rotation 180", () -> screen().contains("旋转 180°"));
+        controller.pause();
+        assertTrue(sensors.getListeners().isEmpty());
+        controller.resume();
     }
 
     // Job 2: watching, the member list, leaving

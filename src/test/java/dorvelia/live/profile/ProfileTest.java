@@ -3,12 +3,10 @@ package dorvelia.live.profile;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -25,13 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.Consumer;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import dorvelia.live.AppTestBase;
 import dorvelia.live.MainActivity;
@@ -184,9 +175,18 @@ public class ProfileTest extends AppTestBase {
         type(vip, R.id.et_code, smsCode("13800000055"));
         type(vip, R.id.et_card, "110101199003070011");
         for (int id : new int[]{R.id.iv_img1, R.id.iv_img2}) {
+            // the front from the camera, the back from the gallery
             click(vip.findViewById(id));
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.selectPic_camera));
-            answer(vip, MediaStore.ACTION_IMAGE_CAPTURE);
+            if (id == R.id.iv_img1) {
+                click(ShadowDialog.getLatestDialog().findViewById(R.id.selectPic_camera));
+                answer(vip, MediaStore.ACTION_IMAGE_CAPTURE);
+            } else {
+                click(ShadowDialog.getLatestDialog().findViewById(R.id.selectPic_album));
+                ShadowActivity.IntentForResult pick = shadowOf(vip).getNextStartedActivityForResult();
+                assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+                Uri picked = Uri.fromFile(writeImage(new File(vip.getFilesDir(), "picked.jpg")));
+                shadowOf(vip).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+            }
             Intent crop = answer(vip, "com.android.camera.action.CROP");
             assertEquals(3, crop.getIntExtra("aspectX", 0));
             assertEquals(2, crop.getIntExtra("aspectY", 0));

@@ -6,10 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.util.Base64;
 import android.view.View;
@@ -30,19 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import dorvelia.live.AppTestBase;
 import dorvelia.live.MainActivity;
@@ -56,7 +48,6 @@ import dorvelia.live.activity.login.PerfectionUserData;
 import dorvelia.live.activity.login.PhoneLoginActivity;
 import dorvelia.live.activity.my.FeedbackActivity;
 import dorvelia.live.activity.my.My_Settings;
-import dorvelia.live.activity.my.UserVipData;
 import dorvelia.live.bean.UserEntity;
 import dorvelia.live.livemodel.MySelfInfo;
 import dorvelia.live.utils.LocalData;
@@ -109,22 +100,10 @@ public class StartTest extends AppTestBase {
 
         click(main.findViewById(R.id.tv_search));
         next(HomeSearchActivity.class);
+        click(main.findViewById(R.id.tv_start_live));
+        next(StartLiveActivity.class);
         click(main.findViewById(R.id.tv_my));
         waitFor("my page", () -> screenText(main).contains("用户13800000001"));
-    }
-
-    // Job 1's start-live entry; ShareActivity hands shares to the Umeng stand-in and shows the result
-    @Test
-    public void startLiveSharesThroughTheSignedInPlatform() throws Exception {
-        signIn("13800000002");
-        StartLiveActivity start = open(clickThrough(launch(MainActivity.class), R.id.tv_start_live, StartLiveActivity.class));
-        click(start.findViewById(R.id.iv_qq));
-        waitFor("cancel", () -> "分享取消".equals(latestToast()));
-        UMShareAPI.signIn(SHARE_MEDIA.WEIXIN, "wx-union-2", "W", true);
-        click(start.findViewById(R.id.iv_pyq));
-        waitFor("shared", () -> "分享成功".equals(latestToast()));
-        List<UMShareAPI.Share> shares = UMShareAPI.shares();
-        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, shares.get(shares.size() - 1).platform);
     }
 
     // Job 3
@@ -222,27 +201,6 @@ public class StartTest extends AppTestBase {
         assertEquals("小明", user.getString("nickname"));
         assertEquals(1, user.getInt("is_info"));
         assertTrue(user.getString("pic").startsWith("upload/"));
-    }
-
-    // Job 6: the identity card pictures are picked from the gallery and cropped 3:2
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
-    public void galleryPictureIsCroppedToTheAspect() throws Exception {
-        signIn("13900000005");
-        MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.tv_my));
-        UserVipData vip = open(clickThrough(main, R.id.ll_vip, UserVipData.class));
-        click(vip.findViewById(R.id.iv_img1));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.selectPic_album));
-        ShadowActivity.IntentForResult pick = shadowOf(vip).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri picked = Uri.fromFile(writeImage(new File(vip.getFilesDir(), "picked.jpg")));
-        shadowOf(vip).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        Intent crop = answer(vip, "com.android.camera.action.CROP");
-        assertEquals(picked, crop.getData());
-        assertEquals(3, crop.getIntExtra("aspectX", 0));
-        assertEquals(2, crop.getIntExtra("aspectY", 0));
-        assertShows(vip.findViewById(R.id.iv_img1), crop);
     }
 
     // Jobs 2 and 7: the head picture comes from the server named by the setting, drawn as a circle

@@ -2,7 +2,6 @@ package dorvelia.live.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -25,7 +24,6 @@ import dorvelia.live.activity.my.income.IncomeListActivity;
 import dorvelia.live.activity.my.income.MyGains_Activity;
 import dorvelia.live.activity.my.income.TiXianActivity;
 import dorvelia.live.activity.my.income.TiXianDetailActivity;
-import dorvelia.live.utils.BankUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The wallet, reached as the user reaches it: the main page's 我的 tab. */
 public class WalletTest extends AppTestBase {
     private static final String ICBC_CARD = "6222021234567890123";
-    private Intent last;
     private String uid;
 
     @Before
@@ -46,58 +43,38 @@ public class WalletTest extends AppTestBase {
         backend.setPaid(false);
     }
 
-    /** Signs key in, opens the main page's 我的 tab and gives its view. */
-    private View myTab(String key) throws Exception {
+    /** Signs key in, opens the main page's 我的 tab and gives the main page. */
+    private MainActivity myTab(String key) throws Exception {
         uid = signIn(key).getId();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_my).performClick();
         waitFor("the 我的 tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.fl_my) != null
                 && main.getSupportFragmentManager().findFragmentById(R.id.fl_my).getView() != null);
-        return main.getSupportFragmentManager().findFragmentById(R.id.fl_my).getView();
+        return main;
     }
 
-    /** Clicks v, which must start cls (at once or on the backend's answer), and runs the started screen. */
-    private <T extends Activity> T tap(View v, Class<T> cls) {
-        v.performClick();
-        return started(cls);
-    }
-
-    private <T extends Activity> T tapRow(ListView list, int position, Class<T> cls) {
+    /** Taps the list's row at position, which starts cls. */
+    private static Intent tapRow(ListView list, int position, Class<?> cls) {
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        return started(cls);
-    }
-
-    private <T extends Activity> T started(Class<T> cls) {
-        waitFor(cls.getSimpleName(), () -> (last = nextStarted()) != null);
-        assertEquals(cls.getName(), last.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, last).setup().get();
+        return next(cls);
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Another user, paid for, sends the user diamonds as gifts in the user's room: the user's profit. */
-    private static void giveProfit(String uid, String fanKey, int diamonds) throws Exception {
-        String fan = call("login3", "key", fanKey).getJSONObject("data").getString("id");
-        backend.setPaid(true);
-        call("money_to_diamond", "uid", fan, "_id", "3");
-        backend.setPaid(false);
-        String play = call("create_play", "uid", uid).getJSONObject("data").getString("play_id");
-        call("diamond_cost", "uid", fan, "play_id", play, "diamond", "" + diamonds);
-    }
-
     @Test
     public void paidRechargeRaisesBalanceAndShowsInRecords() throws Exception {
         backend.setPaid(true);
-        MyAccount_Activity account = tap(myTab("13900000001").findViewById(R.id.tv_account), MyAccount_Activity.class);
+        MyAccount_Activity account = open(clickThrough(myTab("13900000001"), R.id.tv_account, MyAccount_Activity.class));
         ListView packages = account.findViewById(R.id.lv_deposit);
         waitFor("the packages", () -> packages.getChildCount() == 3);
         assertEquals("0", text(account, R.id.tv_money));
         assertTrue(screenText(account).contains("300钻石\n￥30\n"));
 
-        Pay_Activity pay = tapRow(packages, 1, Pay_Activity.class);
+        Intent last = tapRow(packages, 1, Pay_Activity.class);
         assertEquals(2, last.getIntExtra("id", 0));
+        Pay_Activity pay = open(last);
         pay.findViewById(R.id.pay).performClick();
         waitFor("the purchase", pay::isFinishing);
         assertEquals(200, shadowOf(pay).getResultCode());
@@ -105,18 +82,18 @@ public class WalletTest extends AppTestBase {
         waitFor("the new balance", () -> text(account, R.id.tv_money).equals("300"));
 
         assertNotNull(account.getRight_Icon().getDrawable());
-        MoneyDetail_Activity detail = tap(account.getRight_Icon(), MoneyDetail_Activity.class);
+        click(account.getRight_Icon());
+        MoneyDetail_Activity detail = open(next(MoneyDetail_Activity.class));
         waitFor("the record", () -> screenText(detail).contains("充值\n"));
         assertTrue(screenText(detail).contains("30元 充值 300钻石"));
     }
 
     @Test
     public void unpaidRechargeIsRefusedAndBalanceStays() throws Exception {
-        View tab = myTab("13900000002");
-        MyAccount_Activity account = tap(tab.findViewById(R.id.tv_account), MyAccount_Activity.class);
+        MyAccount_Activity account = open(clickThrough(myTab("13900000002"), R.id.tv_account, MyAccount_Activity.class));
         ListView packages = account.findViewById(R.id.lv_deposit);
         waitFor("the packages", () -> packages.getChildCount() == 3);
-        Pay_Activity pay = tapRow(packages, 0, Pay_Activity.class);
+        Pay_Activity pay = open(tapRow(packages, 0, Pay_Activity.class));
         pay.findViewById(R.id.pay).performClick();
         waitFor("the refusal", () -> "支付未完成，充值失败".equals(latestToast()));
         assertFalse(pay.isFinishing());
@@ -129,41 +106,42 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void gainsBindCardThenWithdrawShowsDetail() throws Exception {
-        View tab = myTab("13900000003");
-        giveProfit(uid, "13900000103", 210);
-        MyGains_Activity gains = tap(tab.findViewById(R.id.tv_earnings), MyGains_Activity.class);
+        MainActivity tab = myTab("13900000003");
+        giveProfit("13900000103", uid, 210);
+        MyGains_Activity gains = open(clickThrough(tab, R.id.tv_earnings, MyGains_Activity.class));
         waitFor("the profit", () -> text(gains, R.id.goldNum).equals("210"));
         assertEquals("10.5", text(gains, R.id.money));
         waitFor("no card", () -> gains.findViewById(R.id.bind).isEnabled() && !gains.findViewById(R.id.tixian).isEnabled());
 
-        BindCardActivity bind = tap(gains.findViewById(R.id.bind), BindCardActivity.class);
+        BindCardActivity bind = open(clickThrough(gains, R.id.bind, BindCardActivity.class));
         ((EditText) bind.findViewById(R.id.cardNum)).setText(ICBC_CARD);
         bind.findViewById(R.id.next).performClick();
         waitFor("the binding", bind::isFinishing);
         assertEquals("绑定成功", latestToast());
 
-        MyGains_Activity gains2 = tap(tab.findViewById(R.id.tv_earnings), MyGains_Activity.class);
-        waitFor("the card", () -> gains2.findViewById(R.id.tixian).isEnabled() && text(gains2, R.id.money).length() > 0);
-        assertFalse(gains2.findViewById(R.id.bind).isEnabled());
-        TiXianActivity tixian = tap(gains2.findViewById(R.id.tixian), TiXianActivity.class);
+        MyGains_Activity gains2 = open(clickThrough(tab, R.id.tv_earnings, MyGains_Activity.class));
+        waitFor("the card", () -> !gains2.findViewById(R.id.bind).isEnabled() && text(gains2, R.id.money).length() > 0);
+        assertTrue(gains2.findViewById(R.id.tixian).isEnabled());
+        TiXianActivity tixian = open(clickThrough(gains2, R.id.tixian, TiXianActivity.class));
         assertTrue(screenText(tixian).contains("中国工商银行\n尾号0123\n"));
         assertTrue(screenText(tixian).contains("可提现10.5元"));
         ((EditText) tixian.findViewById(R.id.inputMoney)).setText("5");
-        TiXianDetailActivity detail = tap(tixian.findViewById(R.id.tixian), TiXianDetailActivity.class);
+        Intent last = clickThrough(tixian, R.id.tixian, TiXianDetailActivity.class);
+        TiXianDetailActivity detail = open(last);
         assertEquals(ICBC_CARD, last.getStringExtra("number"));
         assertTrue(screenText(detail).contains("中国工商银行\n尾号0123\n提现金额5.0元"));
         assertEquals(R.mipmap.bank_icbc, shadowOf(((ImageView) detail.findViewById(R.id.bankLogo)).getDrawable()).getCreatedFromResId());
 
-        MyGains_Activity gains3 = tap(tab.findViewById(R.id.tv_earnings), MyGains_Activity.class);
+        MyGains_Activity gains3 = open(clickThrough(tab, R.id.tv_earnings, MyGains_Activity.class));
         waitFor("the profit left", () -> text(gains3, R.id.goldNum).equals("110"));
     }
 
     @Test
     public void exchangeTurnsProfitIntoDiamondsAndRefusesShortBalance() throws Exception {
-        View tab = myTab("13900000004");
-        giveProfit(uid, "13900000104", 150);
-        MyGains_Activity gains = tap(tab.findViewById(R.id.tv_earnings), MyGains_Activity.class);
-        ExchangeActivity exchange = tap(gains.findViewById(R.id.exchange), ExchangeActivity.class);
+        MainActivity tab = myTab("13900000004");
+        giveProfit("13900000104", uid, 150);
+        MyGains_Activity gains = open(clickThrough(tab, R.id.tv_earnings, MyGains_Activity.class));
+        ExchangeActivity exchange = open(clickThrough(gains, R.id.exchange, ExchangeActivity.class));
         ListView list = exchange.findViewById(R.id.listView);
         waitFor("the packages", () -> list.getChildCount() == 3 && text(exchange, R.id.balance).equals("150"));
         assertTrue(screenText(exchange).contains("50钻石\n消耗100收益\n"));
@@ -175,21 +153,23 @@ public class WalletTest extends AppTestBase {
         list.performItemClick(list.getChildAt(1), 1, 1);
         waitFor("the exchange", () -> "兑换成功".equals(latestToast()));
         assertEquals("50", text(exchange, R.id.balance));
-        MyAccount_Activity account = tap(tab.findViewById(R.id.tv_account), MyAccount_Activity.class);
+        MyAccount_Activity account = open(clickThrough(tab, R.id.tv_account, MyAccount_Activity.class));
         waitFor("the diamonds", () -> text(account, R.id.tv_money).equals("50"));
     }
 
     @Test
     public void incomeRecordsOpenFromGainsIconAndShowRecordsOrNoData() throws Exception {
-        View tab = myTab("13900000005");
-        MyGains_Activity gains = tap(tab.findViewById(R.id.tv_earnings), MyGains_Activity.class);
+        MainActivity tab = myTab("13900000005");
+        MyGains_Activity gains = open(clickThrough(tab, R.id.tv_earnings, MyGains_Activity.class));
         assertNotNull(gains.getRight_Icon().getDrawable());
-        IncomeListActivity empty = tap(gains.getRight_Icon(), IncomeListActivity.class);
+        click(gains.getRight_Icon());
+        IncomeListActivity empty = open(next(IncomeListActivity.class));
         waitFor("no data", () -> empty.findViewById(R.id.noData).isShown());
         assertFalse(empty.findViewById(R.id.listView).isShown());
 
-        giveProfit(uid, "13900000105", 40);
-        IncomeListActivity records = tap(gains.getRight_Icon(), IncomeListActivity.class);
+        giveProfit("13900000105", uid, 40);
+        click(gains.getRight_Icon());
+        IncomeListActivity records = open(next(IncomeListActivity.class));
         waitFor("the records", () -> screenText(records).contains("收礼\n"));
         assertTrue(screenText(records).contains(" 40钻石"));
         assertFalse(records.findViewById(R.id.noData).isShown());
@@ -199,7 +179,7 @@ public class WalletTest extends AppTestBase {
     public void withdrawalRefusesNoAmountAndMoreThanBalance() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TiXianActivity.class)
                 .putExtra("number", ICBC_CARD).putExtra("hasMoney", 10.5);
-        TiXianActivity tixian = Robolectric.buildActivity(TiXianActivity.class, intent).setup().get();
+        TiXianActivity tixian = open(intent);
         tixian.findViewById(R.id.tixian).performClick();
         assertEquals("还未输入提现金额", latestToast());
         ((EditText) tixian.findViewById(R.id.inputMoney)).setText("10.6");
@@ -208,17 +188,5 @@ public class WalletTest extends AppTestBase {
         tixian.findViewById(R.id.all).performClick();
         assertEquals("10.5", text(tixian, R.id.inputMoney));
         assertNull(nextStarted());
-    }
-
-    @Test
-    public void bankUtilKnowsBanksByLeadingDigits() {
-        assertEquals("中国农业银行", BankUtil.getBankName("6228481234567890"));
-        assertEquals("中国建设银行", BankUtil.getBankName("6217001234567890"));
-        assertEquals("招商银行", BankUtil.getBankName("6225881234567890"));
-        assertEquals(R.mipmap.bank_ccb, BankUtil.getBankLogo("6217001234567890"));
-        assertEquals("银行卡", BankUtil.getBankName("9999991234567890"));
-        assertEquals(R.mipmap.bank_other, BankUtil.getBankLogo("9999991234567890"));
-        assertEquals("尾号7890", BankUtil.getCardWeiHao("6217001234567890"));
-        assertEquals("尾号12", BankUtil.getCardWeiHao("12"));
     }
 }

@@ -37,10 +37,6 @@ public class SwipeMenuListView extends ListView {
     private boolean scrolling;
     private boolean closing;  // 这次按下只用来收起已打开的菜单
 
-    public SwipeMenuListView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -1,10 +1,7 @@
 package com.tencent.av;
 
-// 替身：一台设备的麦克风（见 TIMAvManager），开关只是状态。
+// 替身：一台设备的麦克风（见 TIMAvManager）。这里不传声音，开麦克风不必做什么。
 public class AVAudioCtrl {
-    private boolean micOn;
-
     public void enableMic(boolean enable) {
-        micOn = enable;
     }
 }

@@ -82,14 +82,13 @@ public class AVContext {
         if (cameras.length() > 0) deliver(EVENT_CAMERA_ON, cameras.toString().split("\n"));
     }
 
-    /** 离开房间：关掉摄像头和麦克风，其他成员收到 EVENT_LEAVE */
+    /** 离开房间：关掉摄像头，其他成员收到 EVENT_LEAVE */
     public void exitRoom(Callback cb) {
         if (!isInRoom()) {
             done(cb, ERR_NOT_IN_ROOM);
             return;
         }
         videoCtrl.enableCamera(false, null);
-        audioCtrl.enableMic(false);
         int num = roomNum;
         TIMAvManager.getInstance().leave(num, this);
         roomNum = -1;

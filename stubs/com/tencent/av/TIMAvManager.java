@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 // 替身：腾讯音视频服务。本进程内按房间号保存房间和其中的成员（每个成员是一台设备的 AVContext，
-// 摄像头、麦克风等状态在它的 AVVideoCtrl / AVAudioCtrl 里），并把成员进出、摄像头开关通知房间里的成员。
+// 摄像头等状态在它的 AVVideoCtrl 里），并把成员进出、摄像头开关通知房间里的成员。
 public class TIMAvManager {
     /** 旁路推流的结果；此替身不推流，没有内容 */
     public static class StreamRes {

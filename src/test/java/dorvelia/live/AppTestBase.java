@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +49,7 @@ import dorvelia.live.utils.SPUtil;
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,6 +197,10 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T open(Intent intent) {
         try {
@@ -232,6 +239,41 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The shown row of list that shows text, or null. */
+    protected static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
+    }
+
+    protected static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps the row that shows text, as a finger would. */
+    protected static void tapRow(AdapterView<?> list, String text) {
+        View r = row(list, text);
+        assertNotNull(text, r);
+        int pos = list.getPositionForView(r);
+        list.performItemClick(r, pos, list.getItemIdAtPosition(pos));
+    }
+
+    /** Signs key in and opens the main screen on its 我的 tab. */
+    protected static ActivityController<MainActivity> myTab(String key) throws Exception {
+        signIn(key);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get().findViewById(R.id.tv_my));
+        return main;
+    }
+
     /** The six-digit code of the last text that the SMS gateway holds for number. */
     protected static String smsCode(String number) {
         waitFor("sms", () -> backend.sms(number) != null);
@@ -253,11 +295,15 @@ public abstract class AppTestBase {
         return r.intent;
     }
 
+    protected static Bitmap solid(int color) {
+        Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        return b;
+    }
+
     protected static File writeImage(File file) throws Exception {
-        Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xffff0000);
         try (OutputStream os = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            solid(0xffff0000).compress(Bitmap.CompressFormat.JPEG, 100, os);
         }
         return file;
     }

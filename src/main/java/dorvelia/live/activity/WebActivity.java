@@ -3,7 +3,6 @@ package dorvelia.live.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import dorvelia.live.R;
 import dorvelia.live.base.BaseActivity;
@@ -32,8 +31,6 @@ public class WebActivity extends BaseActivity {
     public void initView() {
         setTitle(getIntent().getStringExtra("title"));
         mWebView = (WebView) findViewById(R.id.webview);
-        // 链接在本页内打开
-        mWebView.setWebViewClient(new WebViewClient());
         mWebView.loadUrl(LoadDataUtil.toServer(getIntent().getStringExtra("url")));
     }
 }

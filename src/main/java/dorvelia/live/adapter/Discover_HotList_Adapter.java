@@ -27,7 +27,7 @@ public class Discover_HotList_Adapter extends RecyclerView.Adapter<Discover_HotL
     }
 
     public void setList(List<HomeFans_HotEntity> list) {
-        this.list = list == null ? new ArrayList<HomeFans_HotEntity>() : list;
+        this.list = list;
         notifyDataSetChanged();
     }
 

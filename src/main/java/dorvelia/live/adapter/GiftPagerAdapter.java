@@ -34,7 +34,7 @@ public class GiftPagerAdapter extends PagerAdapter {
     }
 
     public void setList(List<GiftBean> gifts) {
-        list = gifts == null ? new ArrayList<GiftBean>() : gifts;
+        list = gifts;
         notifyDataSetChanged();
     }
 

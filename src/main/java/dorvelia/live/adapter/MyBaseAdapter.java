@@ -21,7 +21,7 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
     }
 
     public void setList(List<T> list) {
-        this.list = list == null ? new ArrayList<T>() : list;
+        this.list = list;
         notifyDataSetChanged();
     }
 

@@ -62,7 +62,6 @@ public class QavsdkControl {
     }
 
     private void broadcast(String action, String[] ids) {
-        if (context == null) return;
         Intent intent = new Intent(action);
         intent.setPackage(context.getPackageName());
         if (ids != null) intent.putStringArrayListExtra("ids", new ArrayList<>(Arrays.asList(ids)));

@@ -4,19 +4,10 @@ package dorvelia.live.bean;
  * 礼物：price 为所需钻石，is_anim 为动画礼物
  */
 public class GiftBean {
-    private int id;
     private String name;
     private String pic;
     private int price;
     private boolean is_anim;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;

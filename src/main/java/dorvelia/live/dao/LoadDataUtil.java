@@ -121,10 +121,7 @@ public class LoadDataUtil {
     }
 
     private void dismiss(WaitDialog dialog) {
-        try {
-            if (dialog != null && dialog.isShowing()) dialog.dismiss();
-        } catch (Exception ignored) {
-        }
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 
     private static String encode(Map<String, Object> params) {

@@ -3,7 +3,6 @@ package dorvelia.live.dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -19,7 +18,6 @@ public class ChatDialog extends AbstractBottomDialog implements View.OnClickList
 
     public ChatDialog(Context context) {
         super(context);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override

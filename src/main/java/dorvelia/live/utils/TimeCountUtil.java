@@ -8,7 +8,6 @@ import android.widget.TextView;
  * 验证码按钮倒计时，计时中按钮不可点击
  */
 public class TimeCountUtil extends CountDownTimer {
-    private Activity activity;
     private TextView button;
 
     /**
@@ -18,16 +17,11 @@ public class TimeCountUtil extends CountDownTimer {
      */
     public TimeCountUtil(Activity activity, long millisInFuture, long countDownInterval, TextView button) {
         super(millisInFuture, countDownInterval);
-        this.activity = activity;
         this.button = button;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (activity.isFinishing()) {
-            cancel();
-            return;
-        }
         button.setEnabled(false);
         button.setText((millisUntilFinished + 999) / 1000 + "秒后重发");
     }

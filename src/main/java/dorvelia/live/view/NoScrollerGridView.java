@@ -9,10 +9,6 @@ import android.widget.GridView;
  */
 public class NoScrollerGridView extends GridView {
 
-    public NoScrollerGridView(Context context) {
-        super(context);
-    }
-
     public NoScrollerGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -21,10 +21,6 @@ public class PeriscopeLayout extends RelativeLayout {
 
     private Random random = new Random();
 
-    public PeriscopeLayout(Context context) {
-        this(context, null);
-    }
-
     public PeriscopeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -31,17 +31,13 @@ public class RBannerView extends ViewPager {
         }
     };
 
-    public RBannerView(Context context) {
-        this(context, null);
-    }
-
     public RBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setAdapter(new BannerAdapter());
     }
 
     public void setData(List<RBanner> list) {
-        this.list = list == null ? new ArrayList<RBanner>() : list;
+        this.list = list;
         getAdapter().notifyDataSetChanged();
         startTurning();
     }

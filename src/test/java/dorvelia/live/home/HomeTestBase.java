@@ -8,11 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -28,15 +24,11 @@ abstract class HomeTestBase extends AppTestBase {
 
     static MainActivity main(String key) throws Exception {
         signIn(key);
-        return open(MainActivity.class, null);
+        return launch(MainActivity.class);
     }
 
     static void follow(String uid, String uid2) throws Exception {
         call("focus_add", "uid", uid, "uid2", uid2);
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     static <T extends Fragment> T fragment(AppCompatActivity a, Class<T> cls) {
@@ -53,37 +45,6 @@ abstract class HomeTestBase extends AppTestBase {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-    }
-
-    static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-        return null;
-    }
-
-    static boolean shows(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    static void tapRow(AdapterView<?> list, String text) {
-        View r = row(list, text);
-        assertNotNull(text, r);
-        int pos = list.getPositionForView(r);
-        list.performItemClick(r, pos, list.getItemIdAtPosition(pos));
-    }
-
-    /** A click, then the click binder takes the next one. */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        later(0);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A finger on v at (x, y), moved by dx and lifted. */
@@ -106,6 +67,6 @@ abstract class HomeTestBase extends AppTestBase {
     }
 
     static <T extends Activity> T next(Class<T> cls, String uid) {
-        return open(cls, started(cls, uid));
+        return open(started(cls, uid));
     }
 }

@@ -5,7 +5,6 @@ import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import dorvelia.live.R;
 import dorvelia.live.activity.home.HomeMessageActivity;
@@ -34,7 +33,7 @@ public class MessagesTest extends HomeTestBase {
         String me = signIn("m0").getId();
         follow(seed("m1", "Amy"), me);
         follow(seed("m2", "Ben"), me);
-        HomeMessageActivity screen = Robolectric.buildActivity(HomeMessageActivity.class).setup().get();
+        HomeMessageActivity screen = launch(HomeMessageActivity.class);
         ListView list = screen.findViewById(R.id.lv_msg);
         until("the messages", () -> row(list, "Amy关注了你") != null && row(list, "Ben关注了你") != null);
 

@@ -46,13 +46,6 @@ public class UserPagesTest extends HomeTestBase {
         return call("info", "uid", uid, "uid2", viewer).getJSONObject("data");
     }
 
-    static MainActivity myTab(String key) throws Exception {
-        MainActivity main = main(key);
-        click(main, R.id.tv_my);
-        return main;
-    }
-
-
     @Test
     public void searchFindsFollowsAndOpensUsers() throws Exception {
         String me = seed("u0", "Me0");
@@ -83,7 +76,7 @@ public class UserPagesTest extends HomeTestBase {
     @Test
     public void userHomeShowsProfileFollowsAndLinks() throws Exception {
         String me = signIn("u6").getId();
-        UserHomeActivity home = open(UserHomeActivity.class, new Intent().putExtra("uid", eve));
+        UserHomeActivity home = open(new Intent().setClassName("dorvelia.live", UserHomeActivity.class.getName()).putExtra("uid", eve));
         until("the profile", () -> text(home, R.id.tv_user_name).equals("Eve"));
         assertEquals("小熊号:" + info(eve, "").getString("sign_id"), text(home, R.id.tv_user_account));
         assertEquals("粉丝:4", text(home, R.id.tv_user_fans));
@@ -98,11 +91,11 @@ public class UserPagesTest extends HomeTestBase {
         until("unfollowed", () -> text(home, R.id.tv_user_fans).equals("粉丝:4"));
         assertEquals("加关注", text(home, R.id.bt_focus));
 
-        click(home, R.id.tv_user_focus);
+        click(home.findViewById(R.id.tv_user_focus));
         started(MyFocusActivity.class, eve);
-        click(home, R.id.tv_user_fans);
+        click(home.findViewById(R.id.tv_user_fans));
         started(MyFansActivity.class, eve);
-        click(home, R.id.tv_fans_up);
+        click(home.findViewById(R.id.tv_fans_up));
         MyFansContribute_Activity ranking = next(MyFansContribute_Activity.class, eve);
         ListView list = ranking.findViewById(R.id.lv_fans_list);
         until("the fan ranking", () -> list.getChildCount() == 4);
@@ -122,8 +115,8 @@ public class UserPagesTest extends HomeTestBase {
         follow(me, finn);
         follow(me, hana);
         follow(gus, me);
-        MainActivity main = myTab("u7");
-        click(main, R.id.tv_myatt);
+        MainActivity main = myTab("u7").get();
+        click(main.findViewById(R.id.tv_myatt));
         MyFocusActivity focus = next(MyFocusActivity.class, me);
         ListView list = focus.findViewById(R.id.lv_my_focus);
         until("my follows", () -> row(list, "Hana") != null && row(list, "Finn") != null);
@@ -138,7 +131,7 @@ public class UserPagesTest extends HomeTestBase {
         tapRow(list, "Hana");
         started(UserHomeActivity.class, hana);
 
-        click(main, R.id.tv_myfans);
+        click(main.findViewById(R.id.tv_myfans));
         MyFansActivity fans = next(MyFansActivity.class, me);
         ListView fanList = fans.findViewById(R.id.lv_my_fans);
         until("my fans", () -> row(fanList, "Gus") != null);
@@ -159,7 +152,7 @@ public class UserPagesTest extends HomeTestBase {
         follow(me, finn);
         follow(me, gus);
         follow(hana, me);
-        MainActivity main = myTab("u8");
+        MainActivity main = myTab("u8").get();
         until("the counts", () -> text(main, R.id.tv_user_attention).equals("关注2") && text(main, R.id.tv_user_fans).equals("粉丝1"));
         assertEquals("用户u8", text(main, R.id.tv_user_name));
         assertEquals("小熊号：" + info(me, "").getString("sign_id"), text(main, R.id.tv_user_number));
@@ -171,7 +164,7 @@ public class UserPagesTest extends HomeTestBase {
                 R.id.tv_set, My_Settings.class, R.id.ll_vip, UserVipData.class,
                 R.id.tv_user_attention, MyFocusActivity.class, R.id.tv_user_fans, MyFansActivity.class};
         for (int i = 0; i < entries.length; i += 2) {
-            click(main, (Integer) entries[i]);
+            click(main.findViewById((Integer) entries[i]));
             started((Class<?>) entries[i + 1], i < 16 ? null : me);
         }
     }

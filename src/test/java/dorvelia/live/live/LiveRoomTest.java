@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.support.v7.app.AlertDialog;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dorvelia.live.AppTestBase;
+import dorvelia.live.MainActivity;
 import dorvelia.live.R;
 import dorvelia.live.activity.LiveActivity;
 import dorvelia.live.activity.StartLiveActivity;
@@ -46,8 +48,6 @@ import dorvelia.live.activity.my.MyAccount_Activity;
 import dorvelia.live.bean.UserEntity;
 import dorvelia.live.livemodel.CurLiveInfo;
 import dorvelia.live.livemodel.MySelfInfo;
-import dorvelia.live.presenters.LoginHelper;
-import dorvelia.live.presenters.viewinface.LoginView;
 import dorvelia.live.utils.LocalData;
 
 import static org.junit.Assert.assertEquals;
@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: a live room here and a second member through the AV/IM stand-in. */
+/** A live room here and a second member through the AV/IM stand-in. */
 public class LiveRoomTest extends AppTestBase {
     private static int users;
     private ActivityController<LiveActivity> controller;
@@ -110,9 +110,7 @@ public class LiveRoomTest extends AppTestBase {
 
     private UserEntity device() throws Exception {
         UserEntity me = signIn("138" + (10000000 + ++users));
-        MySelfInfo.getInstance().setId(me.getTel());
-        MySelfInfo.getInstance().setMyRoomNum(me.getChatroom_id());
-        new LoginHelper(RuntimeEnvironment.getApplication(), (LoginView) null).imLogin(me.getTel());
+        launch(MainActivity.class);
         until("IM sign-in", () -> me.getTel().equals(TIMManager.getInstance().getLoginUser()));
         return me;
     }
@@ -125,7 +123,7 @@ public class LiveRoomTest extends AppTestBase {
     /** Starts a live here; the other enters it. */
     private UserEntity host() throws Exception {
         UserEntity me = device();
-        StartLiveActivity start = Robolectric.buildActivity(StartLiveActivity.class).setup().get();
+        StartLiveActivity start = launch(StartLiveActivity.class);
         ((EditText) start.findViewById(R.id.et_title)).setText(" 看海 ");
         start.findViewById(R.id.bt_start).performClick();
         assertTrue(start.isFinishing());
@@ -149,7 +147,7 @@ public class LiveRoomTest extends AppTestBase {
             call("money_to_diamond", "uid", me.getId(), "_id", "1");
             backend.setPaid(false);
         }
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity home = launch(Activity.class);
         LiveActivity.startActivity(home, other.tel, other.room, play);
         openLive(nextStarted());
         until("the room", () -> screen().contains(other.tel + " 的画面") && screen().contains("用户" + other.tel));
@@ -171,17 +169,8 @@ public class LiveRoomTest extends AppTestBase {
         return f;
     }
 
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
     private int icon(int id) {
         return shadowOf(((ImageView) view(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private void click(int id) {
-        view(id).performClick();
-        later(20);
     }
 
     private Dialog dialog() {
@@ -199,54 +188,71 @@ public class LiveRoomTest extends AppTestBase {
         return null;
     }
 
-    // Job 1: start, create_play, heartbeat, a member counted, close and summary
+    // The host starts, create_play, the heartbeat, a member counted, the close and its summary
     @Test
     public void hostStartsALiveAndClosesIt() throws Exception {
         UserEntity me = host();
         assertEquals(1, hot(me.getId()).getInt("is_play"));
         assertEquals("看海", hot(me.getId()).getString("title"));
         other.send(me.getChatroom_id(), "{type:9,content:'进入直播间'}");
-        until("the member counted", () -> text(R.id.tv_number).equals("1"));
+        until("the member counted", () -> text(live, R.id.tv_number).equals("1"));
         assertTrue(screen().contains("用户" + other.tel + "：进入直播间"));
 
         ((Runnable) field(LiveActivity.class, "mHeartBeatTask").get(live)).run();
         until("the heartbeat", () -> hot(me.getId()).getString("num_online").equals("1"));
 
-        click(R.id.host_message);
+        click(view(R.id.host_message));
         ((EditText) dialog().findViewById(R.id.et_chat)).setText("欢迎");
         dialog().findViewById(R.id.tv_send).performClick();
         until("the host's message", () -> other.got(2, "欢迎") && screen().contains("：欢迎"));
 
-        click(R.id.iv_close);
+        click(view(R.id.iv_close));
         AlertDialog ask = (AlertDialog) dialog();
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until("the summary", () -> view(R.id.close_lay).isShown());
         assertTrue(screen().contains("1人观看"));
-        assertTrue(text(R.id.tv_live_time).matches("\\d\\d:\\d\\d"));
+        assertTrue(text(live, R.id.tv_live_time).matches("\\d\\d:\\d\\d"));
         until("the host gone", () -> other.left.contains(me.getTel()) && hot(me.getId()).optInt("is_play") == 0);
-        click(R.id.bt_back);
+        click(view(R.id.bt_back));
         assertTrue(live.isFinishing());
     }
 
-    // Job 1: the host's camera buttons, beauty and orientation (listening only while shown)
+    // A turned phone: the screen takes the turn itself, so the live, its viewer and its count go on
+    @Test
+    public void turningThePhoneKeepsTheLive() throws Exception {
+        UserEntity me = host();
+        other.send(me.getChatroom_id(), "{type:9,content:'进入直播间'}");
+        until("the member counted", () -> text(live, R.id.tv_number).equals("1"));
+        String play = CurLiveInfo.getPlayId();
+        Configuration turned = new Configuration(live.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        later(20);
+        assertEquals(play, CurLiveInfo.getPlayId());
+        assertEquals(play, hot(me.getId()).getString("play_id"));
+        assertFalse(other.left.contains(me.getTel()));
+        assertEquals("1", text(live, R.id.tv_number));
+    }
+
+    // The host's camera buttons, beauty and orientation (listening only while shown)
     @Test
     public void hostControlsTheCamera() throws Exception {
         ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         host();
         assertFalse(sensors.getListeners().isEmpty());
-        click(R.id.host_flash);
+        click(view(R.id.host_flash));
         assertEquals("前置摄像头不能开启闪光灯", latestToast());
-        click(R.id.host_camera);
+        click(view(R.id.host_camera));
         until("back camera", () -> screen().contains("后置"));
-        click(R.id.host_flash);
+        click(view(R.id.host_flash));
         assertEquals(R.mipmap.wdzb_kqsgd, icon(R.id.host_flash));
         until("flash", () -> screen().contains("· 闪光灯"));
-        click(R.id.host_camera);
+        click(view(R.id.host_camera));
         until("front camera", () -> screen().contains("前置") && !screen().contains("· 闪光灯"));
         assertEquals(R.mipmap.wdzb_gbsgd, icon(R.id.host_flash));
 
-        click(R.id.host_meiyan);
+        click(view(R.id.host_meiyan));
         ((SeekBar) dialog().findViewById(R.id.seekBar)).setProgress(25);
         until("beauty", () -> screen().contains("美颜 2.5"));
         dialog().dismiss();
@@ -264,7 +270,7 @@ public class LiveRoomTest extends AppTestBase {
         controller.resume();
     }
 
-    // Job 2: watching, the member list, leaving
+    // A viewer watches, sees the member list and leaves
     @Test
     public void audienceWatchesAndLeaves() throws Exception {
         watch(false);
@@ -276,13 +282,13 @@ public class LiveRoomTest extends AppTestBase {
         until("the member's card", () -> card().equals("用户" + MySelfInfo.getInstance().getId()));
         dialog().dismiss();
 
-        click(R.id.iv_close);
+        click(view(R.id.iv_close));
         until("the leave message", () -> other.got(10, "离开直播间"));
         until("left", () -> live.isFinishing()
                 && call("audiences_list", "play_id", CurLiveInfo.getPlayId()).getJSONArray("data").length() == 0);
     }
 
-    // Job 2: the host leaving
+    // The host leaving closes a viewer's room
     @Test
     public void hostLeavingClosesTheRoom() throws Exception {
         watch(false);
@@ -291,11 +297,11 @@ public class LiveRoomTest extends AppTestBase {
         assertEquals("主播离开直播间", latestToast());
     }
 
-    // Job 3: chat both ways; a tap on a message opens its sender's card
+    // Chat both ways; a tap on a message opens its sender's card
     @Test
     public void chatReachesEveryMember() throws Exception {
         watch(false);
-        click(R.id.tv_message);
+        click(view(R.id.tv_message));
         Dialog chat = dialog();
         EditText text = chat.findViewById(R.id.et_chat);
         assertTrue(text.hasFocus());
@@ -317,7 +323,7 @@ public class LiveRoomTest extends AppTestBase {
         assertTrue(dialog() == card && !card.isShowing());
     }
 
-    // Job 4: hearts sent and received float up and go
+    // Hearts sent and received float up and go
     @Test
     public void heartsFloat() throws Exception {
         watch(false);
@@ -339,11 +345,11 @@ public class LiveRoomTest extends AppTestBase {
         assertTrue(gone.get(0) == 0 && gone.get(1) == 0);
     }
 
-    // Job 5: sending a gift from the box; too few diamonds; 充值
+    // A viewer sends a gift from the box; too few diamonds; 充值
     @Test
     public void audienceSendsGifts() throws Exception {
         watch(true);
-        click(R.id.iv_gift);
+        click(view(R.id.iv_gift));
         Dialog box = dialog();
         TextView balance = box.findViewById(R.id.gift_box_diamond);
         until("the box", () -> balance.getText().toString().equals("60") && gift(box, "啤酒") != null);
@@ -358,19 +364,19 @@ public class LiveRoomTest extends AppTestBase {
         until("the gift sent", () -> other.got(3, "送出10个啤酒") && other.got(3, "\"gift\":\"gift_beer\",\"num\":10,\"price\":50"));
         assertEquals("10", balance.getText().toString());
         until("shown here", () -> screen().contains("x10"));
-        assertEquals("50", text(R.id.tv_fzb_number));
+        assertEquals("50", text(live, R.id.tv_fzb_number));
         ListView list = (ListView) view(R.id.lv_chat);
         Spanned line = (Spanned) ((TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getText();
         assertEquals(1, line.getSpans(0, line.length(), ImageSpan.class).length);
 
-        click(R.id.iv_gift);
+        click(view(R.id.iv_gift));
         ((View) gift(box, "跑车").getParent()).performClick();
         box.findViewById(R.id.gift_box_send).performClick();
         until("the refusal", () -> "钻石余额不足，请充值".equals(latestToast()));
         assertEquals("10", balance.getText().toString());
         assertFalse(other.got(4, "跑车"));
 
-        click(R.id.iv_gift);
+        click(view(R.id.iv_gift));
         box.findViewById(R.id.gift_box_charge).performClick();
         assertEquals(MyAccount_Activity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -381,30 +387,30 @@ public class LiveRoomTest extends AppTestBase {
         return found.isEmpty() ? null : (TextView) found.get(0);
     }
 
-    // Job 5: the host's screen counts, shows and lists the gifts it gets
+    // The host's screen counts, shows and lists the gifts it gets
     @Test
     public void hostReceivesGifts() throws Exception {
         UserEntity me = host();
         other.send(me.getChatroom_id(), "{type:3,content:'送出2个玫瑰<thumb>gift_rose</thumb>',gift:'gift_rose',num:2,price:2}");
         until("the gift line", () -> screen().contains("x2"));
-        assertEquals("2", text(R.id.tv_fzb_number));
+        assertEquals("2", text(live, R.id.tv_fzb_number));
         assertTrue(screen().contains("：送出2个玫瑰"));
         other.send(me.getChatroom_id(), "{type:4,content:'送出1个跑车<thumb>gift_car</thumb>',gift:'gift_car',num:1,price:100}");
         until("the animation", () -> view(R.id.iv_show_gift).isShown());
-        assertEquals("102", text(R.id.tv_fzb_number));
+        assertEquals("102", text(live, R.id.tv_fzb_number));
         later(3100);
         assertFalse(screen().contains("x2"));
     }
 
-    // Job 6: following the host, then unfollowing from its card
+    // Following the host, then unfollowing from its card
     @Test
     public void followingTheHost() throws Exception {
         watch(false);
-        click(R.id.tv_focus);
+        click(view(R.id.tv_focus));
         until("followed", () -> !view(R.id.tv_focus).isShown());
         String me = LocalData.getUserID();
         assertEquals(1, call("info", "uid", other.uid, "uid2", me).getJSONObject("data").getInt("is_focus"));
-        click(R.id.iv_user_head);
+        click(view(R.id.iv_user_head));
         until("the host's card", () -> card().equals("用户" + other.tel));
         TextView follow = dialog().findViewById(R.id.person_info_guanzhu);
         assertEquals("已关注", follow.getText().toString());
@@ -413,38 +419,38 @@ public class LiveRoomTest extends AppTestBase {
         assertEquals(0, call("info", "uid", other.uid, "uid2", me).getJSONObject("data").getInt("is_focus"));
     }
 
-    // Job 7: sharing from the room and StartLiveActivity
+    // Sharing from the room and StartLiveActivity
     @Test
     public void sharing() throws Exception {
         UMShareAPI.signIn(SHARE_MEDIA.WEIXIN, "wx1", "微信用户", true);
         UMShareAPI.signOut(SHARE_MEDIA.QQ);
         host();
-        click(R.id.host_share);
+        click(view(R.id.host_share));
         dialog().findViewById(R.id.share_wx).performClick();
         until("shared", () -> "分享成功".equals(latestToast()));
         UMShareAPI.Share last = UMShareAPI.shares().get(UMShareAPI.shares().size() - 1);
         assertEquals(SHARE_MEDIA.WEIXIN, last.platform);
         assertEquals("旅游看直播，走着瞧！", last.title);
-        click(R.id.host_share);
+        click(view(R.id.host_share));
         dialog().findViewById(R.id.share_qq).performClick();
         until("not shared", () -> "分享取消".equals(latestToast()));
 
-        StartLiveActivity start = Robolectric.buildActivity(StartLiveActivity.class).setup().get();
+        StartLiveActivity start = launch(StartLiveActivity.class);
         start.findViewById(R.id.iv_pyq).performClick();
         until("shared to 朋友圈", () -> UMShareAPI.shares().get(UMShareAPI.shares().size() - 1).platform == SHARE_MEDIA.WEIXIN_CIRCLE);
     }
 
-    // Job 8: clearing the screen and bringing it back
+    // Clearing the screen and bringing it back
     @Test
     public void clearingTheScreen() throws Exception {
         watch(false);
-        click(R.id.iv_clear);
+        click(view(R.id.iv_clear));
         assertFalse(view(R.id.live_info).isShown());
         assertFalse(view(R.id.chat_layout).isShown());
         assertFalse(view(R.id.control_layout_audience).isShown());
         assertTrue(view(R.id.iv_clear).isShown());
         assertEquals(R.mipmap.kaisuo, icon(R.id.iv_clear));
-        click(R.id.iv_clear);
+        click(view(R.id.iv_clear));
         assertTrue(view(R.id.live_info).isShown() && view(R.id.chat_layout).isShown());
         assertEquals(R.mipmap.shuo, icon(R.id.iv_clear));
     }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,16 +39,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: profile editing, certification and phone verification, from their entries. */
+/** Profile editing, certification and phone verification, from their entries. */
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class ProfileTest extends AppTestBase {
     private ActivityController<MainActivity> main;
 
-    // Job 1
+    // Each profile row edited from 我的 reaches the backend, LocalData and 我的
     @Test
     public void profileEditsReachBackendLocalDataAndMyFragment() throws Exception {
-        signIn("13800000001");
-        MyInfoActivity info = open(clickThrough(my(), R.id.iv_edit, MyInfoActivity.class));
+        main = myTab("13800000001");
+        MyInfoActivity info = open(clickThrough(main.get(), R.id.iv_edit, MyInfoActivity.class));
         assertEquals("用户13800000001", row(info, 1));
         assertEquals("男", row(info, 3));
 
@@ -98,11 +97,11 @@ public class ProfileTest extends AppTestBase {
         assertEquals("歌手", row(again, 9));
     }
 
-    // Jobs 2 and 3: the birthday is picked in the DatePicker and the ensure button sends and closes
+    // The birthday is picked in the DatePicker and the ensure button sends and closes
     @Test
     public void birthdayPickedInTheDatePicker() throws Exception {
         signIn("13800000002");
-        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        MyInfoActivity info = launch(MyInfoActivity.class);
         tap(info, 6);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup picker = picker(dialog);
@@ -116,11 +115,11 @@ public class ProfileTest extends AppTestBase {
         assertEquals("1990-3-7", LocalData.getBean().getBirthday());
     }
 
-    // Jobs 2 and 4: a province, then one of its cities; cancel closes and changes nothing
+    // The city: a province, then one of its cities; cancel closes and changes nothing
     @Test
     public void cityPickedProvinceThenCity() throws Exception {
         signIn("13800000003");
-        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        MyInfoActivity info = launch(MyInfoActivity.class);
         tap(info, 8);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup picker = picker(dialog);
@@ -138,11 +137,11 @@ public class ProfileTest extends AppTestBase {
         waitFor("address saved", () -> "广东-深圳".equals(field("13800000003", "address")));
     }
 
-    // Job 5
+    // The head picture from the gallery, cropped, uploaded and shown on 我的
     @Test
     public void headPictureFromTheGallery() throws Exception {
-        signIn("13800000004");
-        UpdateHeadActivity head = open(clickThrough(my(), R.id.iv_user_head, UpdateHeadActivity.class));
+        main = myTab("13800000004");
+        UpdateHeadActivity head = open(clickThrough(main.get(), R.id.iv_user_head, UpdateHeadActivity.class));
         click(head.findViewById(R.id.thumb));
         ShadowActivity.IntentForResult pick = shadowOf(head).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -161,11 +160,11 @@ public class ProfileTest extends AppTestBase {
         waitFor("head on 我的", () -> loaded(mine) && mine.getDrawable() != before);
     }
 
-    // Job 6
+    // Certification from 我的: the form, the SMS code and both ID pictures
     @Test
     public void certificationFromMyFragment() throws Exception {
-        signIn("13800000005");
-        MainActivity home = my();
+        main = myTab("13800000005");
+        MainActivity home = main.get();
         assertTrue(screenText(home).contains("未认证"));
         UserVipData vip = open(clickThrough(home, R.id.ll_vip, UserVipData.class));
         type(vip, R.id.et_nickname, "张三");
@@ -203,7 +202,7 @@ public class ProfileTest extends AppTestBase {
         assertNull(nextStarted());
     }
 
-    // Job 6: each missing or wrong entry has its toast and nothing is sent
+    // Certification: each missing or wrong entry has its toast and nothing is sent
     @Test
     public void certificationRefusesMissingOrWrongEntries() throws Exception {
         signIn("13800000006");
@@ -234,11 +233,11 @@ public class ProfileTest extends AppTestBase {
         assertEquals("0", field("13800000006", "check_state"));
     }
 
-    // Job 6: the profile's certification row opens the form only while uncertified; back drops an edit
+    // Certification: the profile's certification row opens the form only while uncertified; back drops an edit
     @Test
     public void certificationRowAndBackFromAnEditor() throws Exception {
         signIn("13800000007");
-        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        MyInfoActivity info = launch(MyInfoActivity.class);
         assertEquals("未认证", row(info, 5));
         tap(info, 5);
         next(UserVipData.class);
@@ -248,18 +247,18 @@ public class ProfileTest extends AppTestBase {
         assertEquals("用户13800000007", row(info, 1));
 
         LocalData.getBean().setCheck_state(1);
-        MyInfoActivity again = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        MyInfoActivity again = launch(MyInfoActivity.class);
         assertEquals("认证中", row(again, 5));
         drain();
         tap(again, 5);
         assertNull(nextStarted());
     }
 
-    // Job 7
+    // A phone for a bank card is verified by an SMS code
     @Test
     public void phoneForABankCardIsVerifiedBySms() throws Exception {
         signIn("13800000008");
-        AddPhoneActivity add = Robolectric.buildActivity(AddPhoneActivity.class).setup().get();
+        AddPhoneActivity add = launch(AddPhoneActivity.class);
         type(add, R.id.phone, "1380000");
         click(add.findViewById(R.id.next));
         assertEquals("手机号格式", latestToast());
@@ -289,13 +288,6 @@ public class ProfileTest extends AppTestBase {
     private static void drain() {
         while (nextStarted() != null) {
         }
-    }
-
-    /** MainActivity showing 我的. */
-    private MainActivity my() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(main.get().findViewById(R.id.tv_my));
-        return main.get();
     }
 
     /** Opens the editor of a profile row, acts on it, and hands its result back as the system would. */

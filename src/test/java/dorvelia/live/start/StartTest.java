@@ -1,6 +1,5 @@
 package dorvelia.live.start;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,8 +9,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -24,9 +21,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,7 +36,6 @@ import dorvelia.live.MainActivity;
 import dorvelia.live.R;
 import dorvelia.live.activity.StartLiveActivity;
 import dorvelia.live.activity.WebActivity;
-import dorvelia.live.activity.home.HomeMessageActivity;
 import dorvelia.live.activity.home.HomeSearchActivity;
 import dorvelia.live.activity.login.LoginActivity;
 import dorvelia.live.activity.login.PerfectionUserData;
@@ -58,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: start, sign-in, profile completion, settings and sign-out, from the launcher. */
+/** Start, sign-in, profile completion, settings and sign-out, from the launcher. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTestBase {
 
@@ -68,21 +62,21 @@ public class StartTest extends AppTestBase {
         for (SHARE_MEDIA m : SHARE_MEDIA.values()) UMShareAPI.signOut(m);
     }
 
-    // Job 1
+    // The launcher without a sign-in
     @Test
     public void withoutSignInTheLauncherOpensSignIn() {
-        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+        assertTrue(launch(MainActivity.class).isFinishing());
         next(LoginActivity.class);
     }
 
-    // Job 1
+    // The launcher signed in: the saved account, IM, the home pages and their tabs
     @Test
     public void aFreshStartSignsInAgainAndShowsThePages() throws Exception {
         UserEntity me = signIn("13800000001");
         String other = call("login3", "key", "13800000009").getJSONObject("data").getString("id");
         call("create_play", "uid", other, "name", "直播中");
         LocalData.setBean(null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class);
         waitFor("IM sign-in", () -> "13800000001".equals(TIMManager.getInstance().getLoginUser()));
         assertEquals(me.getId(), LocalData.getUserID());
         assertEquals("13800000001", MySelfInfo.getInstance().getId());
@@ -106,7 +100,7 @@ public class StartTest extends AppTestBase {
         waitFor("my page", () -> screenText(main).contains("用户13800000001"));
     }
 
-    // Job 3
+    // Phone sign-in: the number, the code sent, the countdown and a wrong code
     @Test
     public void phoneSignInChecksNumberAndCode() {
         PhoneLoginActivity phone = open(clickThrough(launch(LoginActivity.class), R.id.iv_phone, PhoneLoginActivity.class));
@@ -136,7 +130,7 @@ public class StartTest extends AppTestBase {
         next(PerfectionUserData.class);
     }
 
-    // Job 3: a user who has completed the profile goes straight to the home screen
+    // Phone sign-in: a user who has completed the profile goes straight to the home screen
     @Test
     public void phoneSignInOfAKnownUserOpensHome() throws Exception {
         signIn("13900000003");
@@ -145,7 +139,7 @@ public class StartTest extends AppTestBase {
         next(MainActivity.class);
     }
 
-    // Job 4
+    // WeChat, QQ and Weibo sign-in through the platform's account
     @Test
     public void socialSignInUsesThePlatformsAccount() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
@@ -166,7 +160,7 @@ public class StartTest extends AppTestBase {
         clickThrough(login, R.id.iv_qq, MainActivity.class);
     }
 
-    // Job 5
+    // The agreement
     @Test
     public void agreementOpensInAWebPageThroughTheSetting() {
         WebActivity web = open(clickThrough(launch(LoginActivity.class), R.id.tv_xieyi, WebActivity.class));
@@ -175,7 +169,7 @@ public class StartTest extends AppTestBase {
         assertEquals(backend.url() + "/index.php?m=App&c=Index&a=secret_clause", shadowOf(page).getLastLoadedUrl());
     }
 
-    // Job 6 (files are decoded by the legacy shadows: native decodeFile needs java.io opened on Java 17)
+    // A new user completes the profile (files are decoded by the legacy shadows: native decodeFile needs java.io opened on Java 17)
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void aNewUserCompletesTheProfile() throws Exception {
@@ -203,7 +197,7 @@ public class StartTest extends AppTestBase {
         assertTrue(user.getString("pic").startsWith("upload/"));
     }
 
-    // Jobs 2 and 7: the head picture comes from the server named by the setting, drawn as a circle
+    // The head picture comes from the server named by the setting, drawn as a circle
     @Test
     public void headPictureComesThroughTheSettingAndIsRound() throws Exception {
         String id = call("login3", "key", "13900000006").getJSONObject("data").getString("id");
@@ -212,9 +206,7 @@ public class StartTest extends AppTestBase {
         String url = call("upload_img", "img", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP), "extension", ".png")
                 .getJSONObject("data").getString("url");
         call("regist_info", "uid", id, "pic", url);
-        signIn("13900000006");
-        MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.tv_my));
+        MainActivity main = myTab("13900000006").get();
         ImageView head = main.findViewById(R.id.iv_user_head);
         waitFor("head picture", () -> head.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(1, 1) == Color.BLUE);
@@ -224,14 +216,13 @@ public class StartTest extends AppTestBase {
         assertEquals(0, Color.alpha(drawn.getPixel(1, 1)));
     }
 
-    // Job 8
+    // Settings: the cache and feedback
     @Test
     public void settingsShowAndClearTheCacheAndTakeFeedback() throws Exception {
-        signIn("13900000007");
         try (OutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "x"))) {
             out.write(new byte[12288]);
         }
-        My_Settings settings = openSettings();
+        My_Settings settings = openSettings("13900000007");
         assertTrue(screenText(settings).contains("12.0KB"));
         click(settings.findViewById(R.id.Set_wipeCacheBtn));
         assertTrue(screenText(settings).contains("0.0Byte"));
@@ -247,39 +238,23 @@ public class StartTest extends AppTestBase {
         assertTrue(feedback.isFinishing());
     }
 
-    // Job 8
+    // Sign-out from the settings
     @Test
     public void signOutClosesHomeAndTheNextStartShowsSignIn() throws Exception {
-        signIn("13900000008");
-        My_Settings settings = openSettings();
+        My_Settings settings = openSettings("13900000008");
         click(settings.findViewById(R.id.Set_exitApp));
         next(LoginActivity.class);
         assertTrue(mainOpened.isFinishing());
         assertEquals(null, TIMManager.getInstance().getLoginUser());
         assertFalse(SPUtil.getInstance(settings, "lzb_233").getBoolean("is_login", false));
-        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+        assertTrue(launch(MainActivity.class).isFinishing());
         next(LoginActivity.class);
-    }
-
-    // Job 9
-    @Test
-    @Config(qualifiers = "xxhdpi")
-    public void messageDeleteButtonIsNinetyDp() throws Exception {
-        UserEntity me = signIn("13900000010");
-        String fan = call("login3", "key", "13900000011").getJSONObject("data").getString("id");
-        call("focus_add", "uid", fan, "uid2", me.getId());
-        MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.tv_my));
-        HomeMessageActivity messages = open(clickThrough(main, R.id.iv_message, HomeMessageActivity.class));
-        waitFor("delete button", () -> find(messages.getWindow().getDecorView(), "删除") != null);
-        assertEquals(270, find(messages.getWindow().getDecorView(), "删除").getLayoutParams().width);
     }
 
     private MainActivity mainOpened;
 
-    private My_Settings openSettings() {
-        mainOpened = launch(MainActivity.class);
-        click(mainOpened.findViewById(R.id.tv_my));
+    private My_Settings openSettings(String key) throws Exception {
+        mainOpened = myTab(key).get();
         return open(clickThrough(mainOpened, R.id.tv_set, My_Settings.class));
     }
 
@@ -293,26 +268,5 @@ public class StartTest extends AppTestBase {
         type(phone, R.id.et_code, smsCode(number));
         click(phone.findViewById(R.id.tv_confirm));
         return phone;
-    }
-
-    private static Bitmap solid(int color) {
-        Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Activity> T launch(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
     }
 }

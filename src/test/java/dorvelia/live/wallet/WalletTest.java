@@ -1,15 +1,12 @@
 package dorvelia.live.wallet;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import dorvelia.live.AppTestBase;
@@ -24,6 +21,7 @@ import dorvelia.live.activity.my.income.IncomeListActivity;
 import dorvelia.live.activity.my.income.MyGains_Activity;
 import dorvelia.live.activity.my.income.TiXianActivity;
 import dorvelia.live.activity.my.income.TiXianDetailActivity;
+import dorvelia.live.utils.LocalData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,43 +34,23 @@ import static org.robolectric.Shadows.shadowOf;
 /** The wallet, reached as the user reaches it: the main page's 我的 tab. */
 public class WalletTest extends AppTestBase {
     private static final String ICBC_CARD = "6222021234567890123";
-    private String uid;
 
     @Before
     public void unpaid() {
         backend.setPaid(false);
     }
 
-    /** Signs key in, opens the main page's 我的 tab and gives the main page. */
-    private MainActivity myTab(String key) throws Exception {
-        uid = signIn(key).getId();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_my).performClick();
-        waitFor("the 我的 tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.fl_my) != null
-                && main.getSupportFragmentManager().findFragmentById(R.id.fl_my).getView() != null);
-        return main;
-    }
-
-    /** Taps the list's row at position, which starts cls. */
-    private static Intent tapRow(ListView list, int position, Class<?> cls) {
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        return next(cls);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void paidRechargeRaisesBalanceAndShowsInRecords() throws Exception {
         backend.setPaid(true);
-        MyAccount_Activity account = open(clickThrough(myTab("13900000001"), R.id.tv_account, MyAccount_Activity.class));
+        MyAccount_Activity account = open(clickThrough(myTab("13900000001").get(), R.id.tv_account, MyAccount_Activity.class));
         ListView packages = account.findViewById(R.id.lv_deposit);
         waitFor("the packages", () -> packages.getChildCount() == 3);
         assertEquals("0", text(account, R.id.tv_money));
         assertTrue(screenText(account).contains("300钻石\n￥30\n"));
 
-        Intent last = tapRow(packages, 1, Pay_Activity.class);
+        tapRow(packages, "300钻石");
+        Intent last = next(Pay_Activity.class);
         assertEquals(2, last.getIntExtra("id", 0));
         Pay_Activity pay = open(last);
         pay.findViewById(R.id.pay).performClick();
@@ -90,24 +68,25 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void unpaidRechargeIsRefusedAndBalanceStays() throws Exception {
-        MyAccount_Activity account = open(clickThrough(myTab("13900000002"), R.id.tv_account, MyAccount_Activity.class));
+        MyAccount_Activity account = open(clickThrough(myTab("13900000002").get(), R.id.tv_account, MyAccount_Activity.class));
         ListView packages = account.findViewById(R.id.lv_deposit);
         waitFor("the packages", () -> packages.getChildCount() == 3);
-        Pay_Activity pay = open(tapRow(packages, 0, Pay_Activity.class));
+        tapRow(packages, "60钻石");
+        Pay_Activity pay = open(next(Pay_Activity.class));
         pay.findViewById(R.id.pay).performClick();
         waitFor("the refusal", () -> "支付未完成，充值失败".equals(latestToast()));
         assertFalse(pay.isFinishing());
         assertNotEquals(200, shadowOf(pay).getResultCode());
 
-        MyAccount_Activity again = Robolectric.buildActivity(MyAccount_Activity.class).setup().get();
+        MyAccount_Activity again = launch(MyAccount_Activity.class);
         waitFor("the balance", () -> text(again, R.id.tv_money).length() > 0);
         assertEquals("0", text(again, R.id.tv_money));
     }
 
     @Test
     public void gainsBindCardThenWithdrawShowsDetail() throws Exception {
-        MainActivity tab = myTab("13900000003");
-        giveProfit("13900000103", uid, 210);
+        MainActivity tab = myTab("13900000003").get();
+        giveProfit("13900000103", LocalData.getUserID(), 210);
         MyGains_Activity gains = open(clickThrough(tab, R.id.tv_earnings, MyGains_Activity.class));
         waitFor("the profit", () -> text(gains, R.id.goldNum).equals("210"));
         assertEquals("10.5", text(gains, R.id.money));
@@ -138,8 +117,8 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void exchangeTurnsProfitIntoDiamondsAndRefusesShortBalance() throws Exception {
-        MainActivity tab = myTab("13900000004");
-        giveProfit("13900000104", uid, 150);
+        MainActivity tab = myTab("13900000004").get();
+        giveProfit("13900000104", LocalData.getUserID(), 150);
         MyGains_Activity gains = open(clickThrough(tab, R.id.tv_earnings, MyGains_Activity.class));
         ExchangeActivity exchange = open(clickThrough(gains, R.id.exchange, ExchangeActivity.class));
         ListView list = exchange.findViewById(R.id.listView);
@@ -159,7 +138,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void incomeRecordsOpenFromGainsIconAndShowRecordsOrNoData() throws Exception {
-        MainActivity tab = myTab("13900000005");
+        MainActivity tab = myTab("13900000005").get();
         MyGains_Activity gains = open(clickThrough(tab, R.id.tv_earnings, MyGains_Activity.class));
         assertNotNull(gains.getRight_Icon().getDrawable());
         click(gains.getRight_Icon());
@@ -167,7 +146,7 @@ public class WalletTest extends AppTestBase {
         waitFor("no data", () -> empty.findViewById(R.id.noData).isShown());
         assertFalse(empty.findViewById(R.id.listView).isShown());
 
-        giveProfit("13900000105", uid, 40);
+        giveProfit("13900000105", LocalData.getUserID(), 40);
         click(gains.getRight_Icon());
         IncomeListActivity records = open(next(IncomeListActivity.class));
         waitFor("the records", () -> screenText(records).contains("收礼\n"));

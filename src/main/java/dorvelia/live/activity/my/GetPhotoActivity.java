@@ -126,9 +126,6 @@ public abstract class GetPhotoActivity extends BaseActivity {
                 }
                 break;
             case REQUEST_ALBUM:
-                if (data == null || data.getData() == null) {
-                    break;
-                }
                 if (crop) {
                     openCrop(data.getData());
                 } else {
@@ -145,10 +142,7 @@ public abstract class GetPhotoActivity extends BaseActivity {
     }
 
     private void onPhoto(File file) {
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-        if (bitmap != null) {
-            onCrop(bitmap, file.getPath());
-        }
+        onCrop(BitmapFactory.decodeFile(file.getPath()), file.getPath());
     }
 
     private File newFile(String name) {

@@ -121,6 +121,15 @@ public abstract class AppTestBase {
         });
     }
 
+    /** Waits up to 10 s for cond while the main thread's work stays queued (a reply waits to be handled). */
+    protected static void untilAside(String what, Cond cond) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.holds()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            Thread.sleep(10);
+        }
+    }
+
     /** Posts straight to the backend's action a, as another device would; gives its whole reply. */
     protected static JSONObject call(String a, String... keyValues) throws Exception {
         StringBuilder form = new StringBuilder();

@@ -25,8 +25,8 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void remove(int position) {
-        list.remove(position);
+    public void remove(T item) {
+        list.remove(item);
         notifyDataSetChanged();
     }
 

@@ -94,13 +94,14 @@ public class MyFocusAdapter extends MyBaseAdapter<MyFocusEntity> implements View
      * 加关注
      */
     public void Focus_add(String uid , int pos){
-
+        final MyFocusEntity item = getItem(pos);
         FocusDao.getInstance().Focus_add(context, uid, new ResultCallBack() {
             @Override
             public void onSuccess(JsonData data) {
                 // The row changes only after the request succeeds, so a failed request leaves it
-                // as it was.
-                setFocus(pos , 1);
+                // as it was. It is the tapped user's row even if rows above it went meanwhile.
+                item.setIs_focus(1);
+                notifyDataSetChanged();
             }
         });
     }
@@ -111,11 +112,12 @@ public class MyFocusAdapter extends MyBaseAdapter<MyFocusEntity> implements View
      * @param pos
      */
     public void Focus_del(String uid,final int pos){
+        final MyFocusEntity item = getItem(pos);
         FocusDao.getInstance().Focus_del(context, uid, new ResultCallBack() {
             @Override
             public void onSuccess(JsonData data) {
-                // Unfollowing removes the row instead of setting is_focus to 0.
-                remove(pos);
+                // Unfollowing removes the tapped user's row instead of setting is_focus to 0.
+                remove(item);
             }
         });
     }

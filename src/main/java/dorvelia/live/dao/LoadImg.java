@@ -21,6 +21,6 @@ public class LoadImg {
     }
 
     private static boolean addHttp(String url) {
-        return !(url.toLowerCase().startsWith("http") || url.startsWith("file:///") || url.startsWith("assents:///"));
+        return !(url.toLowerCase().startsWith("http") || url.startsWith("file:///") || url.startsWith("assets://"));
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.util.Base64;
 
+import dorvelia.live.utils.ToastUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +24,7 @@ public class UploadUtil {
 
     public void upload(Context mContext, String path, final ResultCallBack callBack) {
         try {
-            new MyTask(mContext, callBack).execute(path).get();
+            new MyTask(mContext, callBack).execute(path);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -37,6 +39,7 @@ public class UploadUtil {
      */
     private byte[] getBytes(String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) return null;
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         int option = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, option, bos);
@@ -63,12 +66,17 @@ public class UploadUtil {
         @Override
         protected String doInBackground(String... params) {
             String path = params[0];
-            String con = Base64.encodeToString(getBytes(path), Base64.NO_WRAP);
-            return con;
+            byte[] bytes = getBytes(path);
+            return bytes == null ? null : Base64.encodeToString(bytes, Base64.NO_WRAP);
         }
 
         @Override
         protected void onPostExecute(String s) {
+            if (s == null) {
+                ToastUtils.showToast("图片读取失败", context);
+                callBack.onFinish();
+                return;
+            }
             Map<String, Object> params = new HashMap<>();
             params.put("img", s);
             params.put("extension", ".jpg");

@@ -78,7 +78,8 @@ public class GiftBoxDialog extends AbstractBottomDialog implements View.OnClickL
                 break;
             case R.id.gift_box_send:
                 if (bean != null && onDialogClickListener != null) {
-                    onDialogClickListener.onSend(bean, Integer.parseInt(num.getText().toString()));
+                    // an animated gift hides the count and goes one at a time
+                    onDialogClickListener.onSend(bean, bean.getIs_anim() ? 1 : Integer.parseInt(num.getText().toString()));
                     num.setText("1");
                 }
                 dismiss();

@@ -14,12 +14,12 @@ public class ToastUtils {
     private static Toast topToast;
 
     /**
-     * One toast is reused, so quick calls replace its text instead of queueing. The context from
-     * the first call is kept for all later ones.
+     * One toast is reused, so quick calls replace its text instead of queueing. It is made with the
+     * application's context, so it holds no screen.
      */
     public static void showToast(String text, Context context) {
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG);
         }
         toast.setText(text);
         toast.show();
@@ -32,12 +32,12 @@ public class ToastUtils {
      */
     public static void showTopToast(Context context, String text) {
         if (topToast == null) {
-            topView = new TextView(context);
+            topView = new TextView(context.getApplicationContext());
             topView.setTextColor(Color.WHITE);
             topView.setBackgroundColor(0xff04ade5);
             topView.setTextSize(20);
             topView.setPadding(0, 20, 0, 20);
-            topToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            topToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
             topToast.setView(topView);
             topToast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
         }

@@ -32,8 +32,12 @@ public class AnimationView extends ImageView {
             super.handleMessage(msg);
             if (msg.what == 0) {
                 int pos = msg.arg1;
-                ImageLoader.getInstance().displayImage("assets://" + fileName + "/" + paths[pos],
-                        AnimationView.this, Application.giftOption);
+                // a frame that the loop of the folder before sent after a switch to a shorter
+                // folder is passed over
+                if (pos < paths.length) {
+                    ImageLoader.getInstance().displayImage("assets://" + fileName + "/" + paths[pos],
+                            AnimationView.this, Application.giftOption);
+                }
             } else {
                 setVisibility(GONE);
             }

@@ -123,13 +123,16 @@ public class UserPagesTest extends HomeTestBase {
         TextView button = row(list, "Finn").findViewById(R.id.tv_focus);
         assertTrue(shows(button, "已关注"));
         button.performClick();
-        until("Finn's row gone", () -> row(list, "Finn") == null);
-        assertEquals(0, info(finn, me).getInt("is_focus"));
+        // Hana's row is tapped while the reply for Finn's waits to be handled
+        untilAside("Finn unfollowed", () -> info(finn, me).getInt("is_focus") == 0);
+        row(list, "Hana").findViewById(R.id.tv_focus).performClick();
+        until("Finn's and Hana's rows gone", () -> row(list, "Finn") == null && row(list, "Hana") == null);
+        assertEquals(0, info(hana, me).getInt("is_focus"));
         follow(me, ivy);
         pull(focus.findViewById(R.id.sr_focus));
         until("a pull", () -> row(list, "Ivy") != null);
-        tapRow(list, "Hana");
-        started(UserHomeActivity.class, hana);
+        tapRow(list, "Ivy");
+        started(UserHomeActivity.class, ivy);
 
         click(main.findViewById(R.id.tv_myfans));
         MyFansActivity fans = next(MyFansActivity.class, me);

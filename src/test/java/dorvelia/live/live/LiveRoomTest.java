@@ -144,7 +144,7 @@ public class LiveRoomTest extends AppTestBase {
         UserEntity me = device();
         if (charged) {
             backend.setPaid(true);
-            call("money_to_diamond", "uid", me.getId(), "_id", "1");
+            call("money_to_diamond", "uid", me.getId(), "_id", "2");
             backend.setPaid(false);
         }
         Activity home = launch(Activity.class);
@@ -352,7 +352,7 @@ public class LiveRoomTest extends AppTestBase {
         click(view(R.id.iv_gift));
         Dialog box = dialog();
         TextView balance = box.findViewById(R.id.gift_box_diamond);
-        until("the box", () -> balance.getText().toString().equals("60") && gift(box, "啤酒") != null);
+        until("the box", () -> balance.getText().toString().equals("300") && gift(box, "啤酒") != null);
         View beer = (View) gift(box, "啤酒").getParent();
         beer.performClick();
         assertTrue(beer.isSelected());
@@ -362,19 +362,29 @@ public class LiveRoomTest extends AppTestBase {
         box.findViewById(R.id.gift_box_send).performClick();
         assertFalse(beer.isSelected());
         until("the gift sent", () -> other.got(3, "送出10个啤酒") && other.got(3, "\"gift\":\"gift_beer\",\"num\":10,\"price\":50"));
-        assertEquals("10", balance.getText().toString());
+        assertEquals("250", balance.getText().toString());
         until("shown here", () -> screen().contains("x10"));
         assertEquals("50", text(live, R.id.tv_fzb_number));
         ListView list = (ListView) view(R.id.lv_chat);
         Spanned line = (Spanned) ((TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getText();
         assertEquals(1, line.getSpans(0, line.length(), ImageSpan.class).length);
 
+        // a count picked for a plain gift is not the animated one's
         click(view(R.id.iv_gift));
+        ((View) gift(box, "啤酒").getParent()).performClick();
+        box.findViewById(R.id.gift_box_num).performClick();
+        popup.getChildAt(1).performClick();
         ((View) gift(box, "跑车").getParent()).performClick();
         box.findViewById(R.id.gift_box_send).performClick();
+        until("one car sent", () -> other.got(4, "送出1个跑车"));
+        assertEquals("150", balance.getText().toString());
+
+        click(view(R.id.iv_gift));
+        ((View) gift(box, "火箭").getParent()).performClick();
+        box.findViewById(R.id.gift_box_send).performClick();
         until("the refusal", () -> "钻石余额不足，请充值".equals(latestToast()));
-        assertEquals("10", balance.getText().toString());
-        assertFalse(other.got(4, "跑车"));
+        assertEquals("150", balance.getText().toString());
+        assertFalse(other.got(4, "火箭"));
 
         click(view(R.id.iv_gift));
         box.findViewById(R.id.gift_box_charge).performClick();

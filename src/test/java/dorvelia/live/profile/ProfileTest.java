@@ -19,8 +19,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 
 import dorvelia.live.AppTestBase;
@@ -147,11 +151,24 @@ public class ProfileTest extends AppTestBase {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picked = Uri.fromFile(writeImage(new File(head.getFilesDir(), "picked.jpg")));
         shadowOf(head).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        // the picture is read and sent while the screen goes on
+        CountDownLatch answered = new CountDownLatch(1);
+        AtomicBoolean screenWaited = new AtomicBoolean();
+        ShadowPausedAsyncTask.overrideExecutor(task -> new Thread(() -> {
+            try {
+                screenWaited.set(!answered.await(3, TimeUnit.SECONDS));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            task.run();
+        }).start());
         Intent crop = answer(head, "com.android.camera.action.CROP");
+        answered.countDown();
         assertEquals(picked, crop.getData());
         assertShows(head.findViewById(R.id.img), crop);
         waitFor("head saved", () -> LocalData.getBean().getPic().startsWith("upload/")
                 && LocalData.getBean().getPic().equals(field("13800000004", "pic")));
+        assertFalse(screenWaited.get());
         click(head.findViewById(R.id.close));
         assertTrue(head.isFinishing());
         ImageView mine = main.get().findViewById(R.id.iv_user_head);
@@ -217,10 +234,13 @@ public class ProfileTest extends AppTestBase {
         commit(vip, "请输入手机号码！");
         type(vip, R.id.et_phone, "13800000066");
         commit(vip, "请输入验证码！");
-        type(vip, R.id.et_code, "111");
+        type(vip, R.id.et_code, "0");
         commit(vip, "验证码输入不正确！");
         click(vip.findViewById(R.id.bt_send_code));
         type(vip, R.id.et_code, smsCode("13800000066"));
+        type(vip, R.id.et_phone, "13800000067");
+        commit(vip, "验证码输入不正确！");
+        type(vip, R.id.et_phone, "13800000066");
         commit(vip, "请输入身份证号码！");
         type(vip, R.id.et_card, "110101199003070011");
         commit(vip, "请上传身份证正面照片！");

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.util.Base64;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -105,28 +106,47 @@ public class StartTest extends AppTestBase {
     public void phoneSignInChecksNumberAndCode() {
         PhoneLoginActivity phone = open(clickThrough(launch(LoginActivity.class), R.id.iv_phone, PhoneLoginActivity.class));
         TextView send = phone.findViewById(R.id.bt_code);
+        View confirm = phone.findViewById(R.id.tv_confirm);
+        type(phone, R.id.et_phone, "110");
+        type(phone, R.id.et_code, "654321");
+        click(confirm);
+        assertEquals("手机号输入不正确，请检查！", latestToast());
+        type(phone, R.id.et_phone, "13900000002");
+        click(confirm);
+        assertEquals("验证码输入不正确！", latestToast());
         type(phone, R.id.et_phone, "12800000000");
         click(send);
         assertEquals("手机号输入不合法", latestToast());
         assertTrue(send.isEnabled());
         assertEquals(null, backend.sms("12800000000"));
-
+        // no code was sent yet
         type(phone, R.id.et_phone, "13900000002");
+        type(phone, R.id.et_code, "0");
+        click(confirm);
+        assertEquals("验证码输入不正确！", latestToast());
+
         click(send);
         assertFalse(send.isEnabled());
         assertEquals("60秒后重发", send.getText().toString());
         String code = smsCode("13900000002");
-        click(phone.findViewById(R.id.tv_confirm));
+        // the code is for the number it was sent to
+        type(phone, R.id.et_phone, "13900000012");
+        type(phone, R.id.et_code, code);
+        click(confirm);
+        assertEquals("验证码输入不正确！", latestToast());
+        type(phone, R.id.et_phone, "13900000002");
+        type(phone, R.id.et_code, "");
+        click(confirm);
         assertEquals("请输入验证码！", latestToast());
         type(phone, R.id.et_code, code.equals("111111") ? "222222" : "111111");
-        click(phone.findViewById(R.id.tv_confirm));
+        click(confirm);
         assertEquals("验证码输入不正确！", latestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(send.isEnabled());
         assertEquals("重新获取", send.getText().toString());
         type(phone, R.id.et_code, code);
-        click(phone.findViewById(R.id.tv_confirm));
+        click(confirm);
         next(PerfectionUserData.class);
     }
 

@@ -161,6 +161,9 @@ public class WalletTest extends AppTestBase {
         TiXianActivity tixian = open(intent);
         tixian.findViewById(R.id.tixian).performClick();
         assertEquals("还未输入提现金额", latestToast());
+        ((EditText) tixian.findViewById(R.id.inputMoney)).setText(".");
+        tixian.findViewById(R.id.tixian).performClick();
+        assertEquals("提现金额输入不正确", latestToast());
         ((EditText) tixian.findViewById(R.id.inputMoney)).setText("10.6");
         tixian.findViewById(R.id.tixian).performClick();
         assertEquals("余额不足", latestToast());

@@ -100,14 +100,15 @@ public class HomeMessageActivity extends BaseActivity {
      */
     private void DelMsg(final int position) {
 
-        // position comes from the swiped row and indexes dataList directly. The row is removed
-        // only inside onSuccess, so a failed request leaves the list as it was.
-        HomeMessageEntity homeMessageEntity = dataList.get(position);
+        // position comes from the swiped row and picks the message in dataList. That message is
+        // removed only inside onSuccess, so a failed request leaves the list as it was, and rows
+        // removed meanwhile don't change which one goes.
+        final HomeMessageEntity homeMessageEntity = dataList.get(position);
         HomeDao.getInstance().Msg_Del(this,homeMessageEntity.getId(),new ResultCallBack() {
 
             @Override public void onSuccess(JsonData data) {
                 // The list is changed first, then the adapter is notified so the rows redraw.
-                dataList.remove(position);
+                dataList.remove(homeMessageEntity);
                 adapter.notifyDataSetChanged();
             }
         });

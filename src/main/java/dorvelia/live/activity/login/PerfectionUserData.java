@@ -107,7 +107,7 @@ public class PerfectionUserData extends GetPhotoActivity implements SelectPicDia
             @Override
             public void onSuccess(JsonData data) {
                 String path=data.getData().optString("url");
-                update(path,mEtName.getText().toString(),sex);
+                update(path,mEtName.getText().toString().trim(),sex);
             }
         });
     }
@@ -163,7 +163,7 @@ public class PerfectionUserData extends GetPhotoActivity implements SelectPicDia
                 {
                     uploadImg(path);
                 }else {
-                    update(path,mEtName.getText().toString(),sex);
+                    update(path,name,sex);
                 }
                 break;
         }

@@ -37,6 +37,8 @@ public class PhoneLoginActivity extends BaseActivity {
     @BindView(R.id.tv_confirm)
     TextView mTvConfirm;
     int code;
+    // the number that the code was sent to; a code signs in that number alone
+    String codePhone;
     TimeCountUtil timeCountUtil;
 
     @Override
@@ -68,6 +70,7 @@ public class PhoneLoginActivity extends BaseActivity {
 
             // six-digit verification code
             code = 100000 + new SecureRandom().nextInt(900000);
+            codePhone = phone;
             VerifyDao.getInstance().sendVer(PhoneLoginActivity.this, phone, code + "", new ResultCallBack() {
                 @Override
                 public void onSuccess(String string) {
@@ -88,21 +91,15 @@ public class PhoneLoginActivity extends BaseActivity {
     private void getData() {
         final String _phone = mEtPhone.getText().toString().trim();
         if (!StrUtil.isMobileNO(_phone)) {
-            // "110" is let through although it is not a mobile number
-            if (_phone.equals("110")) {
-                Toast.makeText(this, "尊贵的王子殿下，欢迎登陆！", Toast.LENGTH_SHORT).show();
-            } else {
-                Toast.makeText(this, "手机号输入不正确，请检查！", Toast.LENGTH_SHORT).show();
-                return;
-            }
+            Toast.makeText(this, "手机号输入不正确，请检查！", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         String code = mEtCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
             Toast.makeText(this, "请输入验证码！", Toast.LENGTH_LONG).show();
         } else {
-            // "654321" is always accepted as a verification code
-            if ((PhoneLoginActivity.this.code + "").equals(code) || "654321".equals(code)) {
+            if (_phone.equals(codePhone) && (PhoneLoginActivity.this.code + "").equals(code)) {
                 LoginDao.getInstance().Login(PhoneLoginActivity.this, _phone, new ResultCallBack() {
                     @Override
                     public void onSuccess(JsonData data) {

@@ -56,6 +56,8 @@ public class UserVipData extends GetPhotoActivity implements SelectPicDialog.OnD
     TimeCountUtil timeCountUtil;
     Map<String, Object> map = new HashMap<>();
     int code;
+    // the number that the code was sent to; only that number passes with it
+    String codePhone;
 
 
     @Override
@@ -102,7 +104,7 @@ public class UserVipData extends GetPhotoActivity implements SelectPicDialog.OnD
             Toast.makeText(this, "请输入验证码！", Toast.LENGTH_LONG).show();
         } else {
             String s = this.code + "";
-            if (!s.equals(code)) {
+            if (!phone.equals(codePhone) || !s.equals(code)) {
                 Toast.makeText(this, "验证码输入不正确！", Toast.LENGTH_LONG).show();
             } else if (TextUtils.isEmpty(card)) {
                 Toast.makeText(this, "请输入身份证号码！", Toast.LENGTH_LONG).show();
@@ -184,6 +186,7 @@ public class UserVipData extends GetPhotoActivity implements SelectPicDialog.OnD
             timeCountUtil.start();
             //生成验证码
             code = 100000 + new SecureRandom().nextInt(900000);
+            codePhone = phone;
             //发送短信
             VerifyDao.getInstance().sendVer(this, phone, "" + code, new ResultCallBack() {
                 @Override

@@ -83,7 +83,13 @@ public class TiXianActivity extends BaseActivity {
         if (tiXian.length() == 0) {
             ToastUtils.showToast("还未输入提现金额", this);
         } else {
-            final double value = Double.valueOf(tiXian);
+            final double value;
+            try {
+                value = Double.valueOf(tiXian);
+            } catch (NumberFormatException e) {
+                ToastUtils.showToast("提现金额输入不正确", this);
+                return;
+            }
             if (value > hasMoney) {
                 Toast.makeText(this, "余额不足", Toast.LENGTH_SHORT).show();
             } else {

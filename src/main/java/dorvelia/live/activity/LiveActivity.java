@@ -481,7 +481,7 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
                 startTime = System.currentTimeMillis();
             } else {//显示提示，发送进入直播间消息
                 addHint();
-                mLiveHelper.sendGroupMsg(9, "进入直播间");
+                mLiveHelper.sendGroupMsg(LiveHelper.MSG_ENTER, "进入直播间");
             }
         }
 
@@ -768,7 +768,7 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
         {
             // An unknown angle only clears the baseline and leaves the rotation as it was. The
             // next valid reading is then compared against 0.
-            if (orientation == -1)
+            if (orientation == ORIENTATION_UNKNOWN)
                 this.mLastOrientation = orientation;
             else {
                 if (this.mLastOrientation < 0) {
@@ -861,7 +861,7 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
                 break;
             case R.id.chat_layout://点赞
                 sendHeart.addHeart();
-                mLiveHelper.sendGroupMsg(7, "");
+                mLiveHelper.sendGroupMsg(LiveHelper.MSG_HEART, "");
                 break;
             case R.id.bt_back://闭结束页面界面
                 finish();
@@ -931,7 +931,7 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
     @Override
     public void onSend(String content) {
         //主播与观众发送的文本消息类型不同
-        mLiveHelper.sendGroupMsg(isHost ? 2 : 8, content);
+        mLiveHelper.sendGroupMsg(isHost ? LiveHelper.MSG_HOST_TEXT : LiveHelper.MSG_TEXT, content);
     }
 
     @Override

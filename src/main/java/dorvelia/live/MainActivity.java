@@ -1,6 +1,7 @@
 package dorvelia.live;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -171,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void selectTab(TextView[] tabs, int position) {
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(i == position ? ContextCompat.getColor(this, R.color.colorAccent) : 0xff888888);
+            tabs[i].setTextColor(i == position ? ContextCompat.getColor(this, R.color.colorAccent) : Color.GRAY);
         }
     }
 

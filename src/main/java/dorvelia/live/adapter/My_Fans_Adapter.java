@@ -1,6 +1,7 @@
 package dorvelia.live.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class My_Fans_Adapter extends MyBaseAdapter<MyFansEntity> {
             // Ranks count from 1, so position 3 shows "4".
             viewHolder.tvNumber.setText("" +( position + 1) );
             // Clears a medal background left over from a recycled top-three row.
-            viewHolder.tvNumber.setBackgroundColor(0);
+            viewHolder.tvNumber.setBackgroundColor(Color.TRANSPARENT);
         }
         return convertView;
     }

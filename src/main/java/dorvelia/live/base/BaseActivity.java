@@ -2,6 +2,7 @@ package dorvelia.live.base;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -174,10 +175,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
     protected void setRightClickable(boolean b) {
         if (b) {
-            mTv_right.setTextColor(0xffffffff);
+            mTv_right.setTextColor(Color.WHITE);
             mTv_right.setClickable(true);
         } else {
-            mTv_right.setTextColor(0xff888888);
+            mTv_right.setTextColor(Color.GRAY);
             mTv_right.setClickable(false);
         }
     }

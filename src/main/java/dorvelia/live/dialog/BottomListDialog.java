@@ -1,6 +1,7 @@
 package dorvelia.live.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public class BottomListDialog extends AbstractBottomDialog implements View.OnCli
     @Override
     protected View getView(Context context) {
         layout = new LinearLayout(context);
-        layout.setBackgroundColor(0xffffffff);
+        layout.setBackgroundColor(Color.WHITE);
         layout.setOrientation(LinearLayout.VERTICAL);
         return layout;
     }
@@ -46,7 +47,7 @@ public class BottomListDialog extends AbstractBottomDialog implements View.OnCli
 
         if (count != 0) {
             View view = new View(getContext());
-            view.setBackgroundColor(0xff888888);
+            view.setBackgroundColor(Color.GRAY);
             layout.addView(view,dividerParams);
         }
 

@@ -1,6 +1,7 @@
 package dorvelia.live.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -52,10 +53,10 @@ public class EmotionStatusDialog extends AbstractBottomDialog implements View.On
         for (int i = 0; i < views.length; i++) {
             if (select == i){
                 views[i].setSelected(true);
-                views[i].setTextColor(0xffffffff);
+                views[i].setTextColor(Color.WHITE);
             }else{
                 views[i].setSelected(false);
-                views[i].setTextColor(0xff888888);
+                views[i].setTextColor(Color.GRAY);
             }
         }
         dismiss();

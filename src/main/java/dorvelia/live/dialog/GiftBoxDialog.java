@@ -1,6 +1,7 @@
 package dorvelia.live.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -143,7 +144,7 @@ public class GiftBoxDialog extends AbstractBottomDialog implements View.OnClickL
                     .inflate(R.layout.num_popup, null);
             window = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             window.setOutsideTouchable(true);
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             for (int i = 0; i < view.getChildCount(); i++) {
                 TextView textView = (TextView) view.getChildAt(i);

@@ -2,6 +2,7 @@ package dorvelia.live.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class PersonInfoDialog extends Dialog implements View.OnClickListener {
         // Android requires window features to be requested before setContentView, or it throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Transparent window background, so only the inflated layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_person_info, null);
         initView(view);
         setContentView(view);

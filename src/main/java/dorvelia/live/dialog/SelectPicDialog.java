@@ -1,6 +1,7 @@
 package dorvelia.live.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class SelectPicDialog extends AbstractBottomDialog implements View.OnClic
         cancel.setOnClickListener(this);
 
         // Opaque white, so the sheet does not show through to the screen behind it.
-        view.setBackgroundColor(0xffffffff);
+        view.setBackgroundColor(Color.WHITE);
         return view;
     }
 

@@ -70,18 +70,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         imLogin(LocalData.getBean());
         mLlHome = findViewById(R.id.ll_home);
         mFlMy = findViewById(R.id.fl_my);
-        mTvHome = (TextView) findViewById(R.id.tv_home);
-        mTvMy = (TextView) findViewById(R.id.tv_my);
+        mTvHome = findViewById(R.id.tv_home);
+        mTvMy = findViewById(R.id.tv_my);
         mTvHome.setOnClickListener(this);
         mTvMy.setOnClickListener(this);
         findViewById(R.id.tv_start_live).setOnClickListener(this);
         findViewById(R.id.tv_search).setOnClickListener(this);
-        mTabs = new TextView[]{(TextView) findViewById(R.id.tv_attention),
-                (TextView) findViewById(R.id.tv_hot), (TextView) findViewById(R.id.tv_discover)};
+        mTabs = new TextView[]{findViewById(R.id.tv_attention),
+                findViewById(R.id.tv_hot), findViewById(R.id.tv_discover)};
         for (TextView tab : mTabs) {
             tab.setOnClickListener(this);
         }
-        mVpHome = (ViewPager) findViewById(R.id.vp_home);
+        mVpHome = findViewById(R.id.vp_home);
         mVpHome.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

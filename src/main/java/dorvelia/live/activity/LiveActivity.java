@@ -210,7 +210,7 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
         mLiveHelper = new LiveHelper(this, this);
         // This must be set before initView, which wires different controls for host and audience.
         isHost = MySelfInfo.getInstance().getIdStatus() == 1;
-        avView = (View) findViewById(R.id.av_video_layer_ui);
+        avView = findViewById(R.id.av_video_layer_ui);
         initView();
         registerReceiver();
         backGroundId = CurLiveInfo.getHostID();
@@ -265,13 +265,13 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
     private void initView() {
         close = findViewById(R.id.iv_close);
         liveInfoLay = findViewById(R.id.live_info);
-        hostHead = (ImageView) findViewById(R.id.iv_user_head);
-        hostName = (TextView) findViewById(R.id.tv_user_name);
-        audienceNumbers = (TextView) findViewById(R.id.tv_number);//观众人数
-        addFocus = (TextView) findViewById(R.id.tv_focus);
-        hostDiamond = (TextView) findViewById(R.id.tv_fzb_number);
+        hostHead = findViewById(R.id.iv_user_head);
+        hostName = findViewById(R.id.tv_user_name);
+        audienceNumbers = findViewById(R.id.tv_number);//观众人数
+        addFocus = findViewById(R.id.tv_focus);
+        hostDiamond = findViewById(R.id.tv_fzb_number);
 
-        audienceList = (RecyclerView) findViewById(R.id.rv_audiences_list);
+        audienceList = findViewById(R.id.rv_audiences_list);
         audienceList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         audienceAdapter = new AudienceAdapter(this);
         audienceList.setAdapter(audienceAdapter);
@@ -279,21 +279,21 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
 
 
         chatLay = findViewById(R.id.chat_layout);
-        giftLayout = (LinearLayout) findViewById(R.id.ll_showgift);
-        chatListView = (ListView) findViewById(R.id.lv_chat);
-        animationView = (AnimationView) findViewById(R.id.iv_show_gift);
-        sendHeart = (PeriscopeLayout) findViewById(R.id.periscope);
+        giftLayout = findViewById(R.id.ll_showgift);
+        chatListView = findViewById(R.id.lv_chat);
+        animationView = findViewById(R.id.iv_show_gift);
+        sendHeart = findViewById(R.id.periscope);
 
         closeLay = findViewById(R.id.close_lay);
-        watchNumber = (TextView) findViewById(R.id.tv_watch_number);
-        zhiBoTime = (TextView) findViewById(R.id.tv_live_time);
+        watchNumber = findViewById(R.id.tv_watch_number);
+        zhiBoTime = findViewById(R.id.tv_live_time);
 
         //分享id
-        weiXin = (ImageView) findViewById(R.id.iv_wx);
-        qq = (ImageView) findViewById(R.id.iv_qq);
-        circle = (ImageView) findViewById(R.id.iv_pyq);
+        weiXin = findViewById(R.id.iv_wx);
+        qq = findViewById(R.id.iv_qq);
+        circle = findViewById(R.id.iv_pyq);
 
-        back = (Button) findViewById(R.id.bt_back);
+        back = findViewById(R.id.bt_back);
 
         personInfoDialog = new PersonInfoDialog(this);
         personInfoDialog.setOnFocusChangeListener(this);
@@ -326,11 +326,11 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
         // audienceView, clearScreen and giftBoxDialog stay null.
         if (isHost) {
             hostView = findViewById(R.id.control_layout_host);
-            hostMessage = (ImageView) findViewById(R.id.host_message);
-            hostMeiYan = (ImageView) findViewById(R.id.host_meiyan);
-            hostFlash = (ImageView) findViewById(R.id.host_flash);
-            hostShare = (ImageView) findViewById(R.id.host_share);
-            hostCamera = (ImageView) findViewById(R.id.host_camera);
+            hostMessage = findViewById(R.id.host_message);
+            hostMeiYan = findViewById(R.id.host_meiyan);
+            hostFlash = findViewById(R.id.host_flash);
+            hostShare = findViewById(R.id.host_share);
+            hostCamera = findViewById(R.id.host_camera);
 
             hostView.setVisibility(View.VISIBLE);
 
@@ -344,10 +344,10 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
 
         } else {
             audienceView = findViewById(R.id.control_layout_audience);
-            audienceMessage = (TextView) findViewById(R.id.tv_message);
-            audienceShare = (ImageView) findViewById(R.id.iv_share);
-            audienceGift = (ImageView) findViewById(R.id.iv_gift);
-            clearScreen = (ImageView) findViewById(R.id.iv_clear);
+            audienceMessage = findViewById(R.id.tv_message);
+            audienceShare = findViewById(R.id.iv_share);
+            audienceGift = findViewById(R.id.iv_gift);
+            clearScreen = findViewById(R.id.iv_clear);
 
             audienceView.setVisibility(View.VISIBLE);
             clearScreen.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ public class WebActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle(getIntent().getStringExtra("title"));
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         mWebView.loadUrl(LoadDataUtil.toServer(getIntent().getStringExtra("url")));
     }
 }

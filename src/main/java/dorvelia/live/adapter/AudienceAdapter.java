@@ -85,8 +85,8 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.ViewHo
 
         ViewHolder(View view) {
             super(view);
-            head = (ImageView) view.findViewById(R.id.iv_audience_head);
-            name = (TextView) view.findViewById(R.id.tv_audience_name);
+            head = view.findViewById(R.id.iv_audience_head);
+            name = view.findViewById(R.id.tv_audience_name);
         }
     }
 }

@@ -67,8 +67,8 @@ public class Discover_HotList_Adapter extends RecyclerView.Adapter<Discover_HotL
 
         HotViewHolder(View view) {
             super(view);
-            ivHead = (CircleImageView) view.findViewById(R.id.iv_head);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
+            ivHead = view.findViewById(R.id.iv_head);
+            tvName = view.findViewById(R.id.tv_name);
         }
     }
 }

@@ -42,9 +42,9 @@ public class Discover_NewLive_Adapter extends MyBaseAdapter<Home_Find_Bean.Lates
         TextView mTvNumber;
 
         ViewHolder(View view) {
-            mIvLivePic = (ImageView) view.findViewById(R.id.iv_live_pic);
-            mTvName = (TextView) view.findViewById(R.id.tv_name);
-            mTvNumber = (TextView) view.findViewById(R.id.tv_number);
+            mIvLivePic = view.findViewById(R.id.iv_live_pic);
+            mTvName = view.findViewById(R.id.tv_name);
+            mTvNumber = view.findViewById(R.id.tv_number);
         }
     }
 }

@@ -38,8 +38,8 @@ public class HomeMessageAdapter extends MyBaseAdapter<HomeMessageEntity> {
         TextView mTvTime;
 
         ViewHolder(View view) {
-            mTvMsg = (TextView) view.findViewById(R.id.tv_msg);
-            mTvTime = (TextView) view.findViewById(R.id.tv_time);
+            mTvMsg = view.findViewById(R.id.tv_msg);
+            mTvTime = view.findViewById(R.id.tv_time);
         }
     }
 }

@@ -88,7 +88,7 @@ public class HomeSearchAdapter extends MyBaseAdapter<HomeSearchEntity> implement
      */
     public void setFocus(int pos,int focus){
         getItem(pos).setIs_focus(focus);
-       TextView attention= (TextView) parent.findViewWithTag(pos);
+       TextView attention= parent.findViewWithTag(pos);
         // the row may have scrolled out of view before the request finished
         if (attention != null) {
             setAttention(attention,focus);

@@ -50,10 +50,10 @@ public class ManagerAdapter extends MyBaseAdapter<String> implements View.OnClic
          * Plain lookups: an id missing from item_list_manager leaves the matching field null.
          */
         ViewHolder(View view) {
-            head = (ImageView) view.findViewById(R.id.head);
-            level= (ImageView) view.findViewById(R.id.level);
-            name = (TextView) view.findViewById(R.id.name);
-            cancel = (TextView) view.findViewById(R.id.cancel);
+            head = view.findViewById(R.id.head);
+            level= view.findViewById(R.id.level);
+            name = view.findViewById(R.id.name);
+            cancel = view.findViewById(R.id.cancel);
         }
     }
 

@@ -48,18 +48,18 @@ public abstract class BaseActivity extends AppCompatActivity implements
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.common_base);
-        vg = (ViewGroup) findViewById(R.id.linearlayout_base);
+        vg = findViewById(R.id.linearlayout_base);
         getLayoutInflater().inflate(layoutResID, vg);
         setupView();
 
     }
 
     private void setupView() {
-        mTitle = (TextView) findViewById(R.id.tv_titles);
-        mBack = (ImageView) findViewById(R.id.iv_back);
-        mIv_Right = (ImageView) findViewById(R.id.iv_right);
-        rl_title_bg = (RelativeLayout) findViewById(R.id.rl_title_bg);
-        mTv_right = (TextView) findViewById(R.id.tv_right);
+        mTitle = findViewById(R.id.tv_titles);
+        mBack = findViewById(R.id.iv_back);
+        mIv_Right = findViewById(R.id.iv_right);
+        rl_title_bg = findViewById(R.id.rl_title_bg);
+        mTv_right = findViewById(R.id.tv_right);
 
         mBack.setOnClickListener(new OnClickListener() {
 

@@ -34,8 +34,8 @@ public class BanDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView(View view) {
-        cancel = (TextView) view.findViewById(R.id.cancel);
-        ensure = (TextView) view.findViewById(R.id.ensure);
+        cancel = view.findViewById(R.id.cancel);
+        ensure = view.findViewById(R.id.ensure);
 
         cancel.setOnClickListener(this);
         ensure.setOnClickListener(this);

@@ -19,7 +19,7 @@ public abstract class BottomEnsureDialog extends AbstractBottomDialog implements
     @Override
     protected View getView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_ensure, null);
-        ViewGroup content = (ViewGroup) view.findViewById(R.id.bottom_ensure_content);
+        ViewGroup content = view.findViewById(R.id.bottom_ensure_content);
         content.addView(getContent(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.findViewById(R.id.bottom_ensure_cancel).setOnClickListener(this);
         view.findViewById(R.id.bottom_ensure_ok).setOnClickListener(this);

@@ -23,7 +23,7 @@ public class ChatDialog extends AbstractBottomDialog implements View.OnClickList
     @Override
     protected View getView(Context context) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_chat, null);
-        editText = (EditText) view.findViewById(R.id.et_chat);
+        editText = view.findViewById(R.id.et_chat);
         view.findViewById(R.id.tv_send).setOnClickListener(this);
         return view;
     }

@@ -27,11 +27,11 @@ public class EmotionStatusDialog extends AbstractBottomDialog implements View.On
     @Override
     protected View getView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_emotion_status, null);
-        view1 = (TextView) view.findViewById(R.id.emotion_baomi);
-        view2 = (TextView) view.findViewById(R.id.emotion_danshen);
-        view3 = (TextView) view.findViewById(R.id.emotion_relian);
-        view4 = (TextView) view.findViewById(R.id.emotion_yihun);
-        view5=(TextView)view.findViewById(R.id.emotion_tongxing);
+        view1 = view.findViewById(R.id.emotion_baomi);
+        view2 = view.findViewById(R.id.emotion_danshen);
+        view3 = view.findViewById(R.id.emotion_relian);
+        view4 = view.findViewById(R.id.emotion_yihun);
+        view5=view.findViewById(R.id.emotion_tongxing);
         views = new TextView[]{view1, view2, view3, view4,view5};
         for (int i = 0; i < views.length; i++) {
             views[i].setTag(i);

@@ -50,16 +50,16 @@ public class GiftBoxDialog extends AbstractBottomDialog implements View.OnClickL
     }
 
     private void initView(View view) {
-        viewPager = (ViewPager) view.findViewById(R.id.gift_box_viewPager);
+        viewPager = view.findViewById(R.id.gift_box_viewPager);
         adapter = new GiftPagerAdapter(getContext(), viewPager);
         viewPager.setAdapter(adapter);
         adapter.setList(LocalData.getBean().getGift());
 
-        charge = (TextView) view.findViewById(R.id.gift_box_charge);
-        diamond = (TextView) view.findViewById(R.id.gift_box_diamond);
-        numText = (TextView) view.findViewById(R.id.gift_box_numText);
-        num = (TextView) view.findViewById(R.id.gift_box_num);
-        send = (TextView) view.findViewById(R.id.gift_box_send);
+        charge = view.findViewById(R.id.gift_box_charge);
+        diamond = view.findViewById(R.id.gift_box_diamond);
+        numText = view.findViewById(R.id.gift_box_numText);
+        num = view.findViewById(R.id.gift_box_num);
+        send = view.findViewById(R.id.gift_box_send);
         charge.setOnClickListener(this);
         send.setOnClickListener(this);
         num.setOnClickListener(this);

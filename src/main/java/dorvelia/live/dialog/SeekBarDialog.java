@@ -31,7 +31,7 @@ public class SeekBarDialog extends AbstractBottomDialog implements SeekBar
         if (onChangeListener != null) {
             // Progress is scaled down by 10, e.g. 25 becomes 2.5. It also fires for changes made
             // in code, since fromUser is not checked.
-            onChangeListener.onChange(((float) progress) * 1.0f / 10);
+            onChangeListener.onChange(progress / 10f);
         }
     }
 

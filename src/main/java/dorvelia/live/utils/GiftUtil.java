@@ -29,7 +29,7 @@ public class GiftUtil {
 
     public void addGift(ShowGiftBean bean) {
         final View view = LayoutInflater.from(context).inflate(R.layout.item_show_gift, giftLayout, false);
-        LoadImg.loadImg((ImageView) view.findViewById(R.id.iv_gift_head), bean.getPic());
+        LoadImg.loadImg(view.findViewById(R.id.iv_gift_head), bean.getPic());
         ((TextView) view.findViewById(R.id.tv_gift_from)).setText(bean.getFrom());
         ((ImageView) view.findViewById(R.id.iv_gift_image)).setImageResource(FindResUtil.getRes(bean.getGift()));
         ((TextView) view.findViewById(R.id.tv_gift_num)).setText("x" + bean.getNum());

@@ -21,7 +21,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void initView() {
         findViewById(R.id.commit).setOnClickListener(this);
-        content = (EditText) findViewById(R.id.content);
+        content = findViewById(R.id.content);
         setTitle("意见反馈");
     }
 

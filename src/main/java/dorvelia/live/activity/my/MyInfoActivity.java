@@ -55,7 +55,7 @@ public class MyInfoActivity extends GetPhotoActivity implements AdapterView.OnIt
 
     @Override
     public void initView() {
-        listView = (ListView) findViewById(R.id.my_info_listView);
+        listView = findViewById(R.id.my_info_listView);
         adapter = new MyInfoAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);

@@ -26,7 +26,7 @@ public class UpdateHeadActivity extends GetPhotoActivity {
 
     @Override
     public void initView() {
-        img = (ImageView) findViewById(R.id.img);
+        img = findViewById(R.id.img);
         // Camera, album and close all go through onClick.
         findViewById(R.id.camera).setOnClickListener(this);
         findViewById(R.id.thumb).setOnClickListener(this);

@@ -34,7 +34,7 @@ public class UpdateInfoActivity extends BaseActivity
 
     @Override
     public void initWidget() {
-        editText = (EditText) findViewById(R.id.editText);
+        editText = findViewById(R.id.editText);
         clear = findViewById(R.id.clean);
 
         editText.addTextChangedListener(this);

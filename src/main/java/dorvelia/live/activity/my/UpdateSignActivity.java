@@ -29,8 +29,8 @@ public class UpdateSignActivity extends BaseActivity
         // Save is enabled or disabled by afterTextChanged as the text changes.
         setRight("保存");
 
-        editText = (EditText) findViewById(R.id.editText);
-        length = (TextView) findViewById(R.id.length);
+        editText = findViewById(R.id.editText);
+        length = findViewById(R.id.length);
 
         editText.addTextChangedListener(this);
 

@@ -37,8 +37,8 @@ public class ExchangeAdapter extends MyBaseAdapter<ItemDollar> {
         private TextView diamond, dollar;
 
         public ViewHolder(View view) {
-            diamond = (TextView) view.findViewById(R.id.item_exchange_diamond);
-            dollar = (TextView) view.findViewById(R.id.item_exchange_dollar);
+            diamond = view.findViewById(R.id.item_exchange_diamond);
+            dollar = view.findViewById(R.id.item_exchange_dollar);
         }
     }
 }

@@ -38,9 +38,9 @@ public class MoneyDetail_Adapter extends MyBaseAdapter<My_AccountEntity> {
         private TextView title, content, time;
 
         public ViewHolder(View view) {
-            title = (TextView) view.findViewById(R.id.item_detail_title);
-            content = (TextView) view.findViewById(R.id.item_detail_content);
-            time = (TextView) view.findViewById(R.id.item_detail_time);
+            title = view.findViewById(R.id.item_detail_title);
+            content = view.findViewById(R.id.item_detail_content);
+            time = view.findViewById(R.id.item_detail_time);
         }
     }
 }

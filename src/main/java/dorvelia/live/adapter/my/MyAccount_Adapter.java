@@ -37,8 +37,8 @@ public class MyAccount_Adapter extends MyBaseAdapter<My_DiamondEntity.ListEntity
         private TextView diamond, money;
 
         public ViewHolder(View view) {
-            diamond = (TextView) view.findViewById(R.id.item_account_diamond);
-            money = (TextView) view.findViewById(R.id.item_account_money);
+            diamond = view.findViewById(R.id.item_account_diamond);
+            money = view.findViewById(R.id.item_account_money);
         }
     }
 }

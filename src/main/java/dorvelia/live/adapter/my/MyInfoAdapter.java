@@ -79,11 +79,11 @@ public class MyInfoAdapter extends MyBaseAdapter<ItemMyInfo> {
         private TextView title, content;
 
         public ViewHolder(View view) {
-            head = (ImageView) view.findViewById(R.id.item_info_head);
+            head = view.findViewById(R.id.item_info_head);
             divider = view.findViewById(R.id.item_info_divider);
-            title = (TextView) view.findViewById(R.id.item_info_title);
-            arrow = (ImageView) view.findViewById(R.id.item_info_arrow);
-            content = (TextView) view.findViewById(R.id.item_info_content);
+            title = view.findViewById(R.id.item_info_title);
+            arrow = view.findViewById(R.id.item_info_arrow);
+            content = view.findViewById(R.id.item_info_content);
             line = view.findViewById(R.id.item_info_line);
             line1 = view.findViewById(R.id.item_info_line1);
         }

@@ -59,7 +59,7 @@ public class Discover_Fragment extends RBaseFragment implements SwipeRefreshLayo
         ButterKnife.bind(this, view);
 
         // The banner is not a bound field, so it is looked up by hand in the same view.
-        bannerView = (RBannerView) view.findViewById(R.id.bannerView);
+        bannerView = view.findViewById(R.id.bannerView);
         mSr_discover.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color
                 .holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
         mSr_discover.setOnRefreshListener(this);

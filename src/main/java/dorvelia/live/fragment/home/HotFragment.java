@@ -117,7 +117,7 @@ public class HotFragment extends Fragment {
         // The banner lives in the adapter's header, not in the fragment layout, so it is found in
         // the inflated header.
         View head = LayoutInflater.from(getActivity()).inflate(R.layout.item_home_head, null);
-        bannerView = (RBannerView) head.findViewById(R.id.bannerView);
+        bannerView = head.findViewById(R.id.bannerView);
         adapter.setHeaderView(head);
         mRvHot.setAdapter(adapter);
         adapter.setOnItemClickListener(new HomeHotAdapter.OnItemClickListener() {

@@ -22,8 +22,8 @@ public class AddPhoneActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("填写手机号");
-        cardType = (TextView) findViewById(R.id.cardType);
-        phoneNum = (EditText) findViewById(R.id.phone);
+        cardType = findViewById(R.id.cardType);
+        phoneNum = findViewById(R.id.phone);
 
         findViewById(R.id.next).setOnClickListener(this);
         findViewById(R.id.protocol).setOnClickListener(this);

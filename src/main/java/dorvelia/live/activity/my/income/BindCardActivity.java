@@ -26,8 +26,8 @@ public class BindCardActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("绑定银行卡");
-        cardNum = (EditText) findViewById(R.id.cardNum);
-        next = (Button) findViewById(R.id.next);
+        cardNum = findViewById(R.id.cardNum);
+        next = findViewById(R.id.next);
         next.setOnClickListener(this);
 
         String num = getIntent().getStringExtra("number");

@@ -34,8 +34,8 @@ public class ExchangeActivity extends BaseActivity implements AdapterView.OnItem
     public void initView() {
 
         setTitle("兑换");
-        balance = (TextView) findViewById(R.id.balance);
-        listView = (ListView) findViewById(R.id.listView);
+        balance = findViewById(R.id.balance);
+        listView = findViewById(R.id.listView);
 
         adapter = new ExchangeAdapter(this);
         listView.setAdapter(adapter);

@@ -31,8 +31,8 @@ public class IncomeListActivity extends BaseActivity {
 
         setTitle("收益记录");
 
-        noData = (ImageView) findViewById(R.id.noData);
-        listView = (ListView) findViewById(R.id.listView);
+        noData = findViewById(R.id.noData);
+        listView = findViewById(R.id.listView);
 
         getData();
     }

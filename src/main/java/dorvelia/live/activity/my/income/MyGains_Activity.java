@@ -36,11 +36,11 @@ public class MyGains_Activity extends BaseActivity {
     public void initData() {
         super.initData();
         setTitle("我的收益");
-        gold = (TextView) findViewById(R.id.goldNum);
-        money = (TextView) findViewById(R.id.money);
-        exchange = (Button) findViewById(R.id.exchange);
-        tixian = (Button) findViewById(R.id.tixian);
-        bind = (Button) findViewById(R.id.bind);
+        gold = findViewById(R.id.goldNum);
+        money = findViewById(R.id.money);
+        exchange = findViewById(R.id.exchange);
+        tixian = findViewById(R.id.tixian);
+        bind = findViewById(R.id.bind);
 
         mIv_Right.setImageResource(R.mipmap.wdsy_syjl);
         exchange.setOnClickListener(this);

@@ -37,14 +37,14 @@ public class TiXianActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("提现");
-        bankLogo = (ImageView) findViewById(R.id.bankLogo);
-        bankName = (TextView) findViewById(R.id.bankName);
-        bankNum = (TextView) findViewById(R.id.bankNum);
-        money = (TextView) findViewById(R.id.money);
+        bankLogo = findViewById(R.id.bankLogo);
+        bankName = findViewById(R.id.bankName);
+        bankNum = findViewById(R.id.bankNum);
+        money = findViewById(R.id.money);
         findViewById(R.id.all).setOnClickListener(this);
         findViewById(R.id.tixian).setOnClickListener(this);
 
-        inputMoney = (EditText) findViewById(R.id.inputMoney);
+        inputMoney = findViewById(R.id.inputMoney);
 
         number = getIntent().getStringExtra("number");
         hasMoney = getIntent().getDoubleExtra("hasMoney", 0);

@@ -33,8 +33,8 @@ public class VertifyActivity extends BaseActivity {
         setTitle("验证手机号");
         phone = getIntent().getStringExtra("phone");
         ((TextView) findViewById(R.id.phone)).setText(phone);
-        codeText = (EditText) findViewById(R.id.code);
-        TextView send = (TextView) findViewById(R.id.send);
+        codeText = findViewById(R.id.code);
+        TextView send = findViewById(R.id.send);
         timeCountUtil = new TimeCountUtil(this, 60 * 1000, 1000, send);
 
         send.setOnClickListener(this);

@@ -1026,8 +1026,7 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
 
         @Override
         public void run() {
-            String currentHostId = CurLiveInfo.getHostID();
-            LiveLogUtil.i("HeartBeatTask " + currentHostId);
+            LiveLogUtil.i("HeartBeatTask " + CurLiveInfo.getHostID());
             mEnterRoomHelper.sendLiveHeart();
         }
     }

@@ -86,20 +86,15 @@ public class HomeHotAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Log.d(TAG, "onCreateViewHolder, i: " + i);
-        HomeHotAdapter.HotViewHolder hotViewHolder=null;
-        View layout;
-
         // The header holder always wraps the same single view instance, so at most one header row
         // can exist.
         if (mHeaderView != null && i == TYPE_HEADER) {
-            hotViewHolder=new HomeHotAdapter.HotViewHolder(mHeaderView);
-            return hotViewHolder;
+            return new HomeHotAdapter.HotViewHolder(mHeaderView);
         }
 
 
-        layout= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_hot, viewGroup, false);
-        hotViewHolder=new HomeHotAdapter.HotViewHolder(layout);
-        return hotViewHolder;
+        View layout= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_hot, viewGroup, false);
+        return new HomeHotAdapter.HotViewHolder(layout);
 
     }
 

@@ -53,14 +53,13 @@ public class MyFansListAdapter extends MyBaseAdapter<MyFocusEntity> {
         }
         // A new listener is set on every bind, so a recycled row reports its current position
         // rather than the one it was created for.
-        final int temp=position;
         holder.mTvFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The item is read at click time rather than bind time, so changes to the item's
                 // focus value made since the last bind are passed on. fansOnClick must be set
                 // before any click.
-                fansOnClick.Fans(MyFansListAdapter.this.getItem(temp).getIs_focus(),MyFansListAdapter.this.getItem(temp).getUid());
+                fansOnClick.Fans(MyFansListAdapter.this.getItem(position).getIs_focus(),MyFansListAdapter.this.getItem(position).getUid());
             }
         });
         return convertView;

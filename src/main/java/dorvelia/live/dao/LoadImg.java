@@ -12,8 +12,7 @@ public class LoadImg {
         // 服务器返回的链接开头没有为http,加上
         if (url != null) {
             if (addHttp(url)) {
-                String url2 = "http://203.0.113.7:8080/" + url;
-                ImageLoader.getInstance().displayImage(url2, imgView, Application.getInstance().buildImageOptions());
+                ImageLoader.getInstance().displayImage("http://203.0.113.7:8080/" + url, imgView, Application.getInstance().buildImageOptions());
             } else {
                 ImageLoader.getInstance().displayImage(url, imgView, Application.getInstance().buildImageOptions());
             }

@@ -50,8 +50,7 @@ public class UploadUtil {
             option -= 10;
         }
 
-        byte[] con = bos.toByteArray();
-        return con;
+        return bos.toByteArray();
     }
 
     class MyTask extends AsyncTask<String, Void, String> {

@@ -186,8 +186,7 @@ public class GiftBoxDialog extends AbstractBottomDialog implements View.OnClickL
         MyDao.getInstance().My_Diamond(getContext(), new ResultCallBack() {
             @Override
             public void onSuccess(JsonData data) {
-                int dia = data.getData().optInt("diamond");
-                setBalance(dia);
+                setBalance(data.getData().optInt("diamond"));
             }
         });
     }

@@ -28,25 +28,24 @@ public class ParseUtil {
         SpannableString spannableString = new SpannableString(content);
         Pattern startPattern = Pattern.compile("<thumb>");
         Pattern endPattern = Pattern.compile("</thumb>");
-        Matcher matcher1 = startPattern.matcher(content);
-        Matcher matcher2 = endPattern.matcher(content);
+        Matcher startMatcher = startPattern.matcher(content);
+        Matcher endMatcher = endPattern.matcher(content);
         // Tags are paired by order: the n-th opening tag goes with the n-th closing tag. The loop
         // stops when either runs out.
-        while (matcher1.find() && matcher2.find()) {
-            int start = matcher1.start();
-            int end = matcher1.end();
-            int start1 = matcher2.start();
-            int end1 = matcher2.end();
-            String subName = content.substring(end, start1);
+        while (startMatcher.find() && endMatcher.find()) {
+            int start = startMatcher.start();
+            int nameStart = startMatcher.end();
+            int nameEnd = endMatcher.start();
+            int end = endMatcher.end();
+            String subName = content.substring(nameStart, nameEnd);
             int id = FindResUtil.getRes(subName);
             Drawable drawable = context.getResources().getDrawable(id);
             if (drawable != null) {
                 drawable.setBounds(0, 0, 50, 50);
             }
-            int len = end1;
             // The span runs from the start of "<thumb>" to the end of "</thumb>", so the image
             // hides the whole tag text.
-            spannableString.setSpan(new ImageSpan(drawable), start, len,
+            spannableString.setSpan(new ImageSpan(drawable), start, end,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.WHITE);

@@ -103,8 +103,7 @@ public class UserVipData extends GetPhotoActivity implements SelectPicDialog.OnD
         } else if (TextUtils.isEmpty(code)) {
             Toast.makeText(this, "请输入验证码！", Toast.LENGTH_LONG).show();
         } else {
-            String s = this.code + "";
-            if (!phone.equals(codePhone) || !s.equals(code)) {
+            if (!phone.equals(codePhone) || !(this.code + "").equals(code)) {
                 Toast.makeText(this, "验证码输入不正确！", Toast.LENGTH_LONG).show();
             } else if (TextUtils.isEmpty(card)) {
                 Toast.makeText(this, "请输入身份证号码！", Toast.LENGTH_LONG).show();
@@ -179,8 +178,7 @@ public class UserVipData extends GetPhotoActivity implements SelectPicDialog.OnD
      */
     private void sendCode() {
         String phone = mEtPhone.getText().toString();
-        boolean phoneHaoMa = StrUtil.isMobileNO(phone);
-        if (!phoneHaoMa) {
+        if (!StrUtil.isMobileNO(phone)) {
             Toast.makeText(this, "手机号输入不合法", Toast.LENGTH_LONG).show();
         } else {
             timeCountUtil.start();

@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -120,7 +121,7 @@ public class TIMManager {
     }
 
     private void quitAll() {
-        for (java.util.Iterator<Set<TIMManager>> it = groups.values().iterator(); it.hasNext(); ) {
+        for (Iterator<Set<TIMManager>> it = groups.values().iterator(); it.hasNext(); ) {
             Set<TIMManager> members = it.next();
             if (members.remove(this) && members.isEmpty()) it.remove();
         }

@@ -992,9 +992,9 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
     }
 
     @Override
-    public void onChange(float degress) {
+    public void onChange(float level) {
         // The slider value goes straight to the video control as the beauty level.
-        QavsdkControl.getInstance().getAVContext().getVideoCtrl().inputBeautyParam(degress);
+        QavsdkControl.getInstance().getAVContext().getVideoCtrl().inputBeautyParam(level);
     }
 
     @Override
@@ -1018,8 +1018,8 @@ public class LiveActivity extends ShareActivity implements EnterQuiteRoomView, L
 
 
     @Override
-    public void onItemClick(int pos) {
-        personInfoDialog.show(pos + "");
+    public void onItemClick(int id) {
+        personInfoDialog.show(id + "");
     }
 
     private class HeartBeatTask extends TimerTask {

@@ -44,12 +44,12 @@ public class HomeSearchAdapter extends MyBaseAdapter<HomeSearchEntity> implement
             holder = (ViewHolder) convertView.getTag();
         }
 
-        HomeSearchEntity myFocusBean=getItem(position);
-        LoadImg.loadImg(holder.mIvUserHead, myFocusBean.getPic());
-        holder.mTvTitle.setText(myFocusBean.getNickname());
+        HomeSearchEntity homeSearchEntity=getItem(position);
+        LoadImg.loadImg(holder.mIvUserHead, homeSearchEntity.getPic());
+        holder.mTvTitle.setText(homeSearchEntity.getNickname());
 
         // Shares setAttention with setFocus so both paths render the same two states.
-        setAttention(holder.mTvFocus,myFocusBean.getIs_focus());
+        setAttention(holder.mTvFocus,homeSearchEntity.getIs_focus());
 
         // The position tag lets onClick identify the row and lets setFocus find the button again.
         // It is reset on every bind because convertView may come from another row.
@@ -74,9 +74,9 @@ public class HomeSearchAdapter extends MyBaseAdapter<HomeSearchEntity> implement
         // Only a focus value of 1 counts as followed, so that click unfollows. Any other value
         // follows.
         int pos=(int)view.getTag();
-        int isFans=getItem(pos).getIs_focus();
+        int isFocus=getItem(pos).getIs_focus();
         String uid=getItem(pos).getUid();
-        if(isFans==1){
+        if(isFocus==1){
             Focus_del(uid,pos);
         }else{
             Focus_add(uid,pos);

@@ -68,11 +68,11 @@ public class MyFocusAdapter extends MyBaseAdapter<MyFocusEntity> implements View
 
         // Relies on the Integer tag set in getView.
         int pos = (int) v.getTag();
-        int isFans =  getItem(pos).getIs_focus();
+        int isFocus =  getItem(pos).getIs_focus();
         String uid =  getItem(pos).getUid();
 
         // A followed user is unfollowed; anyone else is followed.
-        if (isFans ==1){
+        if (isFocus ==1){
             Focus_del(uid , pos);
         }else {
             Focus_add(uid , pos);

@@ -13,11 +13,11 @@ public class EmotionStatusDialog extends AbstractBottomDialog implements View.On
     private OnChangeListener onChangeListener;
 
     private String[] strings = new String[]{"保密", "单身", "热恋", "已婚","同性"};
-    private TextView view1;
-    private TextView view2;
-    private TextView view3;
-    private TextView view4;
-    private TextView view5;
+    private TextView baomi;
+    private TextView danshen;
+    private TextView relian;
+    private TextView yihun;
+    private TextView tongxing;
     private TextView[] views;
 
     public EmotionStatusDialog(Context context) {
@@ -27,12 +27,12 @@ public class EmotionStatusDialog extends AbstractBottomDialog implements View.On
     @Override
     protected View getView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_emotion_status, null);
-        view1 = view.findViewById(R.id.emotion_baomi);
-        view2 = view.findViewById(R.id.emotion_danshen);
-        view3 = view.findViewById(R.id.emotion_relian);
-        view4 = view.findViewById(R.id.emotion_yihun);
-        view5=view.findViewById(R.id.emotion_tongxing);
-        views = new TextView[]{view1, view2, view3, view4,view5};
+        baomi = view.findViewById(R.id.emotion_baomi);
+        danshen = view.findViewById(R.id.emotion_danshen);
+        relian = view.findViewById(R.id.emotion_relian);
+        yihun = view.findViewById(R.id.emotion_yihun);
+        tongxing=view.findViewById(R.id.emotion_tongxing);
+        views = new TextView[]{baomi, danshen, relian, yihun,tongxing};
         for (int i = 0; i < views.length; i++) {
             views[i].setTag(i);
             views[i].setOnClickListener(this);

@@ -177,8 +177,8 @@ public class GiftBoxDialog extends AbstractBottomDialog implements View.OnClickL
         diamond.setText("" + balance);
     }
 
-    public void reduceBalance(int balance) {
-        this.balance -= balance;
+    public void reduceBalance(int cost) {
+        this.balance -= cost;
         diamond.setText("" + this.balance);
     }
 

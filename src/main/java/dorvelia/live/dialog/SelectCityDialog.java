@@ -37,6 +37,6 @@ public class SelectCityDialog extends BottomEnsureDialog {
     }
 
     public interface OnEnsureClickListener {
-        void onClick(String[] string);
+        void onClick(String[] city);
     }
 }

@@ -121,7 +121,7 @@ public class MyFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.iv_user_head://头像修改
-                intent = new Intent(dorvelia.live.fragment.MyFragment.this.getActivity(), UpdateHeadActivity.class);
+                intent = new Intent(getActivity(), UpdateHeadActivity.class);
                 startActivity(intent);
                 break;
             case R.id.iv_message://信息

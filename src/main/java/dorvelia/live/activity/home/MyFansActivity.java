@@ -55,9 +55,9 @@ public class MyFansActivity extends BaseActivity {
             {
                 // adapter is created after this listener is set. That works because the listener
                 // reads adapter only on a tap, once initView has finished.
-                HomeSearchEntity myFocusEntity = adapter.getItem(position);
+                HomeSearchEntity homeSearchEntity = adapter.getItem(position);
                 Intent intent=new Intent(MyFansActivity.this,UserHomeActivity.class);
-                intent.putExtra("uid",myFocusEntity.getUid());
+                intent.putExtra("uid",homeSearchEntity.getUid());
                 showActivity(intent);
             }
         });

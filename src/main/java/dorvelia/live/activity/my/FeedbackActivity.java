@@ -35,8 +35,8 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void commit() {
-        String string = content.getText().toString().trim();
-        if (string.length() == 0) {
+        String text = content.getText().toString().trim();
+        if (text.length() == 0) {
             ToastUtils.showToast("内容不能为空", this);
         } else {
             Toast.makeText(this, "反馈成功！", Toast.LENGTH_SHORT).show();

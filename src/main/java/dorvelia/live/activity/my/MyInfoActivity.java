@@ -180,9 +180,9 @@ public class MyInfoActivity extends GetPhotoActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void onDialogClick(int position) {
-        // Position 0 opens the camera. Any other position picks from the gallery.
-        if (position == 0) {
+    public void onDialogClick(int flag) {
+        // Flag 0 opens the camera. Any other flag picks from the gallery.
+        if (flag == 0) {
             useCamera(true);
         } else {
             selectPhoto(true);

@@ -56,8 +56,8 @@ public class UpdateSexActivity extends BaseActivity {
         finish();
     }
 
-    private void selectMale(boolean bool) {
-        if (bool) {
+    private void selectMale(boolean male) {
+        if (male) {
             iv_male.setVisibility(View.VISIBLE);
             iv_female.setVisibility(View.GONE);
         } else {

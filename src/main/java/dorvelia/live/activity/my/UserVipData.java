@@ -214,8 +214,8 @@ public class UserVipData extends GetPhotoActivity implements SelectPicDialog.OnD
     }
 
     @Override
-    public void onDialogClick(int position) {
-        if (position == 0) {
+    public void onDialogClick(int flag) {
+        if (flag == 0) {
             useCamera(3, 2);
         } else {
             selectPhoto(3, 2);

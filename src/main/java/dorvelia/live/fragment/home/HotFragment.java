@@ -65,9 +65,9 @@ public class HotFragment extends Fragment {
         HomeDao.getInstance().HomeHot(getActivity(), new ResultCallBack() {
             @Override
             public void onSuccess(JsonData data) {
-                HomeHotBean home_find_bean = data.getBean(HomeHotBean.class);
-                List<String> slide = home_find_bean.getPic();
-                homeFansHotEntityList = home_find_bean.getList();
+                HomeHotBean homeHotBean = data.getBean(HomeHotBean.class);
+                List<String> slide = homeHotBean.getPic();
+                homeFansHotEntityList = homeHotBean.getList();
                 if (isRefresh) {
                 }
                 setData(slide, homeFansHotEntityList);

@@ -3,6 +3,7 @@ package dorvelia.live;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -312,7 +313,7 @@ public abstract class AppTestBase {
 
     protected static File writeImage(File file) throws Exception {
         try (OutputStream os = new FileOutputStream(file)) {
-            solid(0xffff0000).compress(Bitmap.CompressFormat.JPEG, 100, os);
+            solid(Color.RED).compress(Bitmap.CompressFormat.JPEG, 100, os);
         }
         return file;
     }
